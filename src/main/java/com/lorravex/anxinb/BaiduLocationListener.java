@@ -1,0 +1,51 @@
+package com.lorravex.anxinb;
+
+import android.content.Intent;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.lorravex.anxinb.models.MyLocation;
+import com.lorravex.anxinb.utils.LogUtil;
+
+class BaiduLocationListener implements BDLocationListener {
+    final MyApplication app;
+
+    BaiduLocationListener(MyApplication app) {
+        this.app = app;
+    }
+
+    @Override
+    public void onReceiveLocation(BDLocation sign) {
+        String tagName = "百度location" + " " + app.locationClient.getVersion();
+        if (sign != null) {
+            MyLocation location = new MyLocation();
+            LogUtil.log(tagName, "定位类型>>>" + sign.getLocType());
+            // 161:'网络定位'；61:'GPS定位'
+            if (sign.getLocType() == BDLocation.TypeNetWorkLocation) { // 网络连接
+                location.setLat(sign.getLatitude()); // 纬度
+                location.setLon(sign.getLongitude()); // 经度
+                location.setCityCode(sign.getCityCode()); //设置城市code
+                LogUtil.log("城市code", sign.getCityCode());
+                location.setRadius(sign.getRadius()); // 半径
+                location.setLocName(sign.getCity() + sign.getDistrict()
+                        + sign.getStreet()); // 地址名
+                location.setTime(sign.getTime()); // 时间
+                location.setLocAdd(sign.getAddrStr()); // 完整的定位地址（包含地址名）
+                LogUtil.log(tagName, "网络定位信息>>>>>>"
+                        + location.toString());
+            } else if (sign.getLocType() == BDLocation.TypeGpsLocation) { // 接收到的是手机GPS卫星发送过来的信号（实际位置更加准确）
+                StringBuffer sb = new StringBuffer(256);
+                sb.append("\nspeed : ");
+                sb.append(sign.getSpeed());// 速度 单位：km/h
+                sb.append("\nsatellite : ");
+                sb.append(sign.getSatelliteNumber());
+                LogUtil.log(tagName, "卫星定位信息>>>>>>"
+                        + sb.toString());
+            }
+            Intent intent = new Intent("Intent.Action.BaiDu.Sdk.Location");
+            intent.putExtra("BD_LOCATION", location);
+            MyApplication.instance.sendBroadcast(intent);
+            app.stopLocation();
+        }
+    }
+}

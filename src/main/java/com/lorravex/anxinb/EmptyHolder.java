@@ -1,0 +1,4 @@
+package com.lorravex.anxinb;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,28 @@
+package com.lorravex.anxinb.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lorravex.anxinb.models.BankSortModel;
+import com.lorravex.anxinb.utils.ActivityUtils;
+
+/**
+ * Returns the tapped bank to the caller under the "bankName" extra with RESULT_OK, then closes the
+ * chooser.
+ */
+class BankItemClickListener implements AdapterView.OnItemClickListener {
+    final ChooseBankActivity activity;
+
+    BankItemClickListener(ChooseBankActivity a) { activity = a; }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent it = new Intent();
+        BankSortModel model = (BankSortModel) parent.getItemAtPosition(position);
+        it.putExtra("bankName", model);
+        activity.setResult(Activity.RESULT_OK, it);
+        ActivityUtils.finishActivity(activity);
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorravex.anxinb.activities;
+
+import android.support.annotation.NonNull;
+
+import com.lorravex.anxinb.models.HangYanXianPolicyDetailRsq;
+import com.lorravex.anxinb.network.DefaultResponseListener;
+import com.lorravex.anxinb.utils.MessageUtils;
+
+/**
+ * The reply is parsed as HangYanXianPolicyDetailRsq through getJsonEntityclass, and its body is
+ * shown only when rspCode is "1".
+ */
+class BdhyDetailResponseListener extends DefaultResponseListener {
+    final BdhyDesActivity activity;
+
+    BdhyDetailResponseListener(BdhyDesActivity a) { activity = a; }
+
+    @Override
+    public Class<?> getJsonEntityclass() {
+        return HangYanXianPolicyDetailRsq.class;
+    }
+
+    @Override
+    public void onResponse(@NonNull Object entity) {
+        HangYanXianPolicyDetailRsq s = (HangYanXianPolicyDetailRsq) entity;
+        HangYanXianPolicyDetailRsq.Head h = s.getHead();
+        if (h.getRspCode().equals("1")) {
+            HangYanXianPolicyDetailRsq.Body r = s.getBody();
+            activity.showPolicyDetail(r);
+        } else {
+            MessageUtils.showToast(activity, h.getRepDes());
+        }
+    }
+}

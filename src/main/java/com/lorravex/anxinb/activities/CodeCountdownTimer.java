@@ -1,0 +1,52 @@
+package com.lorravex.anxinb.activities;
+
+import android.os.CountDownTimer;
+
+import com.lorravex.anxinb.adapters.ProgressAdapter2;
+import com.lorravex.anxinb.utils.AppUtils;
+
+/**
+ * Countdown shown through ProgressAdapter2. When it ends, the detail is reloaded with
+ * loadDetail(false).
+ */
+class CodeCountdownTimer extends CountDownTimer {
+    final BdhyDesActivity activity;
+    final ProgressAdapter2 listener;
+
+    CodeCountdownTimer(BdhyDesActivity a, long millisInFuture, long countDownInterval, ProgressAdapter2 l) {
+        super(millisInFuture, countDownInterval);
+        activity = a;
+        listener = l;
+    }
+
+    @Override
+    public void onFinish() {
+        activity.loadDetail(false);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Splits whole seconds into hours, minutes and seconds. For example, 3725000 ms is 3725 s,
+        // giving hour "1", minute "02" and second "05".
+        long time = millisUntilFinished / 1000;
+        int t = (int) (time / 3600);
+        int s = (int) ((time - t * 3600) / 60);
+        int j = (int) (time - t * 3600 - s * 60);
+        String hour = String.valueOf(t);
+        String minute = String.valueOf(s);
+        String second = String.valueOf(j);
+        // Minutes and seconds are zero-padded to two digits, but hours are not padded and are not
+        // capped at 24.
+        if (minute.length() == 1) {
+            minute = AppUtils.concatObjects("0", minute);
+        }
+        if (second.length() == 1) {
+            second = AppUtils.concatObjects("0", second);
+        }
+
+        listener.setHour(hour);
+        listener.setMinute(minute);
+        listener.setSecond(second);
+        listener.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorravex.anxinb.activities;
+
+/**
+ * Runs broadcastPicture with the captured bytes, type and file name on its own thread once
+ * started.
+ */
+class UploadThread extends Thread{
+    final CameraActivity activity;
+    final byte[] data;
+    final int type;
+    final String fileName;
+
+    UploadThread(CameraActivity a, byte[] d, int t, String f) {
+        activity = a;
+        data = d;
+        type = t;
+        fileName = f;
+    }
+
+    @Override
+    public void run() {
+        activity.broadcastPicture(data, type, fileName);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorravex.anxinb.adapters;
+
+import android.view.View;
+
+class ExpandClickListener2 implements View.OnClickListener {
+	final DqdListAdapter adapter;
+	final int position;
+
+	ExpandClickListener2(DqdListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// callback must be set before any click; the flag is true when expandMode is even.
+		adapter.callback.onItemStateChanged(position, adapter.expandMode % 2 != 1);
+	}
+}

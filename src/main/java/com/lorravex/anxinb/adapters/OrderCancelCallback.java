@@ -1,0 +1,24 @@
+package com.lorravex.anxinb.adapters;
+
+import com.lorravex.anxinb.activities.CancelOrderSuccessListener;
+import com.lorravex.anxinb.models.OrderCancelRsp;
+import com.lorravex.anxinb.utils.MessageUtil;
+
+/**
+ * Reports a successful cancel by showing the server's reply text, then sends "1" to the adapter's
+ * action listener.
+ */
+class OrderCancelCallback implements CancelOrderSuccessListener {
+
+    final CancelPolicyClickListener parent;
+
+    OrderCancelCallback(CancelPolicyClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onCancelOrderSucceeded(OrderCancelRsp orderCancelRsp) {
+        MessageUtil.show(parent.adapter.activity, orderCancelRsp.getHead().getRepDes());
+        parent.adapter.actionListener.onResult("1");
+    }
+}

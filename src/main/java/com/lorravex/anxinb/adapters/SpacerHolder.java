@@ -1,0 +1,7 @@
+package com.lorravex.anxinb.adapters;
+
+/**
+ * Holder with no fields, for a row that caches no child views.
+ */
+class SpacerHolder {
+}

@@ -1,0 +1,8 @@
+package com.lorravex.anxinb.adapters;
+
+/**
+ * Single-string result callback; OrderCancelCallback sends "1" after a successful cancel.
+ */
+public interface TextCallback {
+    public void onResult(String departState);
+}

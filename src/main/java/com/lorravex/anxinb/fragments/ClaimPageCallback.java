@@ -1,0 +1,50 @@
+package com.lorravex.anxinb.fragments;
+
+import android.text.TextUtils;
+
+import com.lorravex.anxinb.models.ShowClaimPageRsp;
+import com.lorravex.anxinb.network.ResultCallback;
+import com.lorravex.anxinb.utils.CommonUtils;
+import com.lorravex.anxinb.utils.JsonUtil;
+import com.lorravex.anxinb.utils.MessageUtils;
+
+class ClaimPageCallback implements ResultCallback {
+    final PolicyTabFragment f;
+    ClaimPageCallback(PolicyTabFragment f) {
+        this.f = f;
+    }
+ 
+    @Override
+    public void onResult(String result) {
+        // A blank result toasts, while "network_error" goes to the error page silently.
+        if (CommonUtils.isBlank(result)) {
+            MessageUtils.showToast(f.mActivity, "连接服务器失败");
+            f.showErrorPage();
+        }else {
+            if (result.equals("network_error")) {
+                f.showErrorPage();
+            }else {
+                try {
+                    // The parsed response is stored on the fragment before its code is checked, so
+                    // it stays there even on failure.
+                    f.claimPageRsp = (ShowClaimPageRsp) JsonUtil.fromJson(result, ShowClaimPageRsp.class);
+                    String code = f.claimPageRsp.getHead().getRspCode().trim();
+                    if ("1".equals(code)) {
+                        // A success with an empty flag still shows the error page.
+                        if (TextUtils.isEmpty(f.claimPageRsp.getBody().getFlag())) {
+                            f.showErrorPage();
+                        } else {
+                            f.showNoPolicyPage();
+                        }
+                    } else {
+                        MessageUtils.showToast(f.mActivity, f.claimPageRsp.getHead().getRepDes());
+                        f.showErrorPage();
+                    }
+                } catch (Exception e) {
+                    // Parse errors and a missing head or body all end on the error page.
+                    f.showErrorPage();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorravex.anxinb.fragments;
+
+/**
+ * Declares no methods. MineFragment only stores an instance through setListener.
+ */
+public interface MineFragmentListener {
+}

@@ -1,0 +1,16 @@
+package com.lorravex.anxinb.fragments;
+
+import android.widget.TextView;
+
+/**
+ * Caches a row's three text views so recycled rows skip findViewById.
+ */
+class ViewHolder {
+    final LatestClaimAdapter adapter;
+    public TextView policyNoView;
+    public TextView policyNameView;
+    public TextView amountView;
+    ViewHolder(LatestClaimAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,169 @@
+package com.lorravex.anxinb.models;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 投保人信息 ： 申请明细
+ *
+ */
+public class BaodanDetailRsp$ApplyDetail implements Serializable {
+
+	/**
+	 * The list stays null until set, and an empty list is also possible.
+	 */
+	private List<AddRisk> addRisk;
+	private BaodanDetailRsp$ApplicantInfo applicantInfo;
+	private String arriveTime;
+	private String departTime;
+	private String deptAirportName;
+	private String destAirport;
+	private String duration;
+	private String flightNo;
+	/**
+	 * 保单截止日期
+	 */
+	private String insuraceEnd;
+	/**
+	 * insuranceBegin pairs with insuraceEnd to bound the policy period. Both stay unparsed
+	 * strings, like every time, date and duration here.
+	 */
+	private String insuranceBegin;
+	private String insuranceTime;
+	/**
+	 * Both insuredInfo and insuredName carry an insured name; nothing here keeps them equal.
+	 */
+	private BaodanDetailRsp$InsuredInfo insuredInfo;
+	private String insuredName;
+	private String periodDate;
+	/**
+	 * planDepartTime is kept apart from departTime, so each can differ from the other.
+	 */
+	private String planDepartTime;
+	private String policyNo;
+	private String prm;
+	private String proName;
+	private String proNo;
+	/**
+	 * The stored list itself is returned, so changes a caller makes show up in this object.
+	 */
+	public List<AddRisk> getAddRisk() {
+		return addRisk;
+	}
+	public BaodanDetailRsp$ApplicantInfo getApplicantInfo() {
+		return applicantInfo;
+	}
+	public String getArriveTime() {
+		return arriveTime;
+	}
+	public String getDepartTime() {
+		return departTime;
+	}
+	public String getDeptAirportName() {
+		return deptAirportName;
+	}
+	public String getDestAirport() {
+		return destAirport;
+	}
+	public String getDuration() {
+		return duration;
+	}
+	public String getFlightNo() {
+		return flightNo;
+	}
+	/**
+	 * The getter and setter use the same insuraceEnd spelling as the field.
+	 */
+	public String getInsuraceEnd() {
+		return insuraceEnd;
+	}
+	public String getInsuranceBegin() {
+		return insuranceBegin;
+	}
+	public String getInsuranceTime() {
+		return insuranceTime;
+	}
+	public BaodanDetailRsp$InsuredInfo getInsuredInfo() {
+		return insuredInfo;
+	}
+	public String getInsuredName() {
+		return insuredName;
+	}
+	public String getPeriodDate() {
+		return periodDate;
+	}
+	public String getPlanDepartTime() {
+		return planDepartTime;
+	}
+	public String getPolicyNo() {
+		return policyNo;
+	}
+	public String getPrm() {
+		return prm;
+	}
+	public String getProName() {
+		return proName;
+	}
+	public String getProNo() {
+		return proNo;
+	}
+	public void setAddRisk(List<AddRisk> addRisk) {
+		this.addRisk = addRisk;
+	}
+	public void setApplicantInfo(BaodanDetailRsp$ApplicantInfo applicantInfo) {
+		this.applicantInfo = applicantInfo;
+	}
+	public void setArriveTime(String arriveTime) {
+		this.arriveTime = arriveTime;
+	}
+	public void setDepartTime(String departTime) {
+		this.departTime = departTime;
+	}
+	public void setDeptAirportName(String deptAirportName) {
+		this.deptAirportName = deptAirportName;
+	}
+	public void setDestAirport(String destAirport) {
+		this.destAirport = destAirport;
+	}
+	public void setDuration(String duration) {
+		this.duration = duration;
+	}
+	public void setFlightNo(String flightNo) {
+		this.flightNo = flightNo;
+	}
+	public void setInsuraceEnd(String insuraceEnd) {
+		this.insuraceEnd = insuraceEnd;
+	}
+	public void setInsuranceBegin(String insuranceBegin) {
+		this.insuranceBegin = insuranceBegin;
+	}
+	public void setInsuranceTime(String insuranceTime) {
+		this.insuranceTime = insuranceTime;
+	}
+	public void setInsuredInfo(BaodanDetailRsp$InsuredInfo insuredInfo) {
+		this.insuredInfo = insuredInfo;
+	}
+	public void setInsuredName(String insuredName) {
+		this.insuredName = insuredName;
+	}
+	public void setPeriodDate(String periodDate) {
+		this.periodDate = periodDate;
+	}
+	public void setPlanDepartTime(String planDepartTime) {
+		this.planDepartTime = planDepartTime;
+	}
+	public void setPolicyNo(String policyNo) {
+		this.policyNo = policyNo;
+	}
+	public void setPrm(String prm) {
+		this.prm = prm;
+	}
+	public void setProName(String proName) {
+		this.proName = proName;
+	}
+	public void setProNo(String proNo) {
+		this.proNo = proNo;
+	}
+	
+	
+}

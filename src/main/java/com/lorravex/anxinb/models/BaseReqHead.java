@@ -1,0 +1,7 @@
+package com.lorravex.anxinb.models;
+
+/**
+ * 请求公共包头
+ */
+public class BaseReqHead {
+}

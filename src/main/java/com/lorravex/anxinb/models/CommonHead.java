@@ -1,0 +1,38 @@
+package com.lorravex.anxinb.models;
+
+import com.lorravex.anxinb.MyApplication;
+
+/**
+ * Base for request heads. It copies the session values from MyApplication once, when the head is
+ * constructed.
+ */
+public class CommonHead {
+
+	private String tokenId;
+	private String username;
+	private String memberId;
+
+	/**
+	 * MyApplication.instance must already be set, or this throws NullPointerException. Later token
+	 * changes are not picked up.
+	 */
+	public CommonHead() {
+		this.tokenId = MyApplication.instance.getToken();
+		this.username = MyApplication.instance.getUserCode();
+		// memberId takes the region code.
+		this.memberId = MyApplication.instance.getRegionCode();
+	}
+
+	public String getMemberId() {
+		return memberId;
+	}
+
+	public String getTokenId() {
+		return tokenId;
+	}
+
+	public String getUsername() {
+		return username;
+	}
+
+}

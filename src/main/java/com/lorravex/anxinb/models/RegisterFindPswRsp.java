@@ -1,0 +1,53 @@
+package com.lorravex.anxinb.models;
+
+/**
+ * Not Serializable, unlike the policy list response. Body has no fields, and the Head fields start
+ * null rather than empty, so check them before comparing codes.
+ */
+public class RegisterFindPswRsp {
+
+    private Head Head;
+    private Body Body;
+
+    public Body getBody() {
+        return Body;
+    }
+
+    public Head getHead() {
+        return Head;
+    }
+
+    public void setBody(Body body) {
+        Body = body;
+    }
+
+    public void setHead(Head head) {
+        Head = head;
+    }
+
+    public static class Body {
+    }
+
+    public static class Head {
+
+        private String rspCode;
+        private String repDes;
+
+        public String getRepDes() {
+            return repDes;
+        }
+
+        public String getRspCode() {
+            return rspCode;
+        }
+
+        public void setRepDes(String repDes) {
+            this.repDes = repDes;
+        }
+
+        public void setRspCode(String rspCode) {
+            this.rspCode = rspCode;
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.lorravex.anxinb.utils;
+
+import android.text.InputFilter;
+
+public class InputFilters {
+
+	/**
+	 * Each call returns a new filter that allows only letters, ideographs and spaces.
+	 */
+	public static InputFilter createInputFilter() {
+
+		final InputFilter chineseAndEnglish = new ChineseEnglishInputFilter();
+		return chineseAndEnglish;
+	}
+}

@@ -1,0 +1,216 @@
+package com.lorravex.anxinb.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.lorravex.anxinb.MyFragment;
+
+import java.lang.reflect.Field;
+
+/**
+ * 通过注解为Activity、Dialog、Fragment设置布局并绑定控件
+ * 
+ */
+public class ViewUtil {
+    /**
+     * 根据Fragment类上的注解创建布局并绑定控件
+     * 
+     * @param f
+     * @param inflate
+     * @return
+     */
+    @SuppressWarnings("rawtypes")
+    private static View createViewAndfindViewId(MyFragment f,
+            LayoutInflater inflate) {
+        // The layout id comes from the class's TypeBinding priority(). Without the annotation, or
+        // if inflation throws, this returns null and binds nothing.
+        View v = null;
+        try {
+            Class c = f.getClass();
+            if (c.isAnnotationPresent(TypeBinding.class)) {
+                TypeBinding typeBinding = (TypeBinding)c.getAnnotation(TypeBinding.class);
+                int layout = typeBinding.priority();
+                try {
+                    // 使用样式初始化视图
+                    v = inflate.inflate(layout, null);
+                } catch (Exception e) {
+                    LogUtil.e(c.getName(), "没有找到布局");
+                }
+            }
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+
+        if (v != null)
+            findViewById(f, v);
+        return v;
+    }
+
+    /**
+     * 为Activity绑定控件
+     * 
+     * @param c
+     */
+    public static void findViewById(Activity c) {
+        // Only fields declared on the concrete class are bound, not inherited ones. Ids of 0 or
+        // below are skipped, and a view that isn't found leaves the field as it was. The label
+        // replaces the view's tag.
+        try {
+            Field[] fields = c.getClass().getDeclaredFields();
+            if (fields != null && fields.length != 0) {
+                for (Field field : fields) {
+                    if (field.isAnnotationPresent(FieldBinding.class)) {
+                        FieldBinding cv = field.getAnnotation(FieldBinding.class);
+                        int id = cv.order();
+                        String label = cv.label();
+                        if (id > 0) {
+                            field.setAccessible(true);
+                            View v = c.findViewById(id);
+                            if (v != null) {
+                                v.setTag(label);
+                                field.set(c, v);
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 为Dialog绑定控件
+     * 
+     * @param mt
+     * @param view
+     */
+    public static void findViewById(Dialog mt, View view) {
+        // Same binding rules as for an Activity, but lookups search the given view rather than the
+        // dialog itself.
+        try {
+            Field[] fields = mt.getClass().getDeclaredFields();
+            if (fields != null && fields.length != 0) {
+                for (Field field : fields) {
+                    if (field.isAnnotationPresent(FieldBinding.class)) {
+                        FieldBinding cv = field.getAnnotation(FieldBinding.class);
+                        int id = cv.order();
+                        String label = cv.label();
+                        if (id > 0) {
+                            field.setAccessible(true);
+                            View v = view.findViewById(id);
+                            if (v != null) {
+                                v.setTag(label);
+                                field.set(mt, v);
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 为Fragment绑定控件
+     * 
+     * @param mt
+     * @param view
+     */
+    public static void findViewById(MyFragment mt, View view) {
+        // Same rules, searching the fragment's inflated root view.
+        try {
+            Field[] fields = mt.getClass().getDeclaredFields();
+            if (fields != null && fields.length != 0) {
+                for (Field field : fields) {
+                    if (field.isAnnotationPresent(FieldBinding.class)) {
+                        FieldBinding cv = field.getAnnotation(FieldBinding.class);
+                        int id = cv.order();
+                        String label = cv.label();
+                        if (id > 0) {
+                            field.setAccessible(true);
+                            View v = view.findViewById(id);
+                            if (v != null) {
+                                v.setTag(label);
+                                field.set(mt, v);
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static View getViews(MyFragment f, LayoutInflater inflate) {
+        return createViewAndfindViewId(f, inflate);
+    }
+
+    private static void setContentView(Dialog c, Context ctx) {
+        // The view is inflated with no parent. If inflation fails, v stays null and no binding is
+        // attempted.
+        View v = null;
+        // 渲染上下文对象
+        LayoutInflater inflate = LayoutInflater.from(ctx);
+        try {
+            Class cl = c.getClass();
+            if (cl.isAnnotationPresent(TypeBinding.class)) {
+                TypeBinding typeBinding = (TypeBinding)cl.getAnnotation(TypeBinding.class);
+                int layout = typeBinding.priority();
+                try {
+                    // 使用样式初始化视图
+                    v = inflate.inflate(layout, null);
+                    c.setContentView(v);
+                } catch (Exception e) {
+                    LogUtil.e(cl.getName(), "没有找到布局");
+                }
+            }
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        if (v != null)
+            findViewById(c, v);
+    }
+
+    public static void setContentView(Activity c) {
+        try {
+            Class cl = c.getClass();
+            if (cl.isAnnotationPresent(TypeBinding.class)) {
+                TypeBinding typeBinding = (TypeBinding)cl.getAnnotation(TypeBinding.class);
+                int layout = typeBinding.priority();
+                try {
+                    // A failure is logged, not rethrown, so the activity carries on with no
+                    // content view.
+                    c.setContentView(layout);
+                } catch (Exception e) {
+                    LogUtil.e(cl.getName(), "没有找到布局");
+                }
+            }
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void getViews(Activity c) {
+        // The content view must be set first, since binding looks up views inside it.
+        setContentView(c);
+        findViewById(c);
+    }
+
+    public static void getViews(Dialog c, Activity act) {
+        // The activity serves as the inflater's context; binding happens inside setContentView.
+        setContentView(c, act);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.lorravex.anxinb.views;
+
+import com.lorravex.anxinb.datepicker.wheelview.WheelChangeListener;
+import com.lorravex.anxinb.datepicker.wheelview.WheelView;
+
+/**
+ * Acts only when a wheel stops scrolling. Starting a scroll does nothing.
+ */
+class DateTimePickerChangedListener implements WheelChangeListener {
+    @Override
+    public void onScrollingStarted(WheelView wheel) {}
+
+    @Override
+    public void onScrollingFinished(WheelView wheel) {
+        // Year index 0 is 1950 and month index 0 is month 1, so year index 74 is 2024.
+        int year_num = picker.yearWheel.getCurrentItem() + 1950;
+        int month_num = picker.monthWheel.getCurrentItem() + 1;
+        // Runs after every scroll with the current year and month, whichever wheel moved.
+        picker.updateDayWheel(year_num, month_num);
+        new StringBuilder()
+                .append((picker.yearWheel.getCurrentItem() + 1950))
+                .append("-")
+                .append(
+                        (picker.monthWheel.getCurrentItem() + 1) < 10 ? "0"
+                                + (picker.monthWheel.getCurrentItem() + 1) : (picker.monthWheel
+                                .getCurrentItem() + 1))
+                .append("-")
+                .append(
+                        (picker.dayWheel.getCurrentItem() + 1) < 10 ? "0"
+                                + (picker.dayWheel.getCurrentItem() + 1) : (picker.dayWheel
+                                .getCurrentItem() + 1)).toString();
+
+    }
+
+    final DateTimePickerView picker;
+
+    DateTimePickerChangedListener(DateTimePickerView datepicker) {
+        this.picker = datepicker;
+    }
+}

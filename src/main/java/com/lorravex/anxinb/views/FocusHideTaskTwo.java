@@ -1,0 +1,17 @@
+package com.lorravex.anxinb.views;
+
+import android.view.View;
+
+class FocusHideTaskTwo implements Runnable {
+    @Override
+    public void run() {
+        // GONE hides the focus view and also frees its layout space.
+        view.setVisibility( View.GONE );
+    }
+
+    final FocusImageView view;
+
+    FocusHideTaskTwo(FocusImageView focusImageView) {
+        this.view = focusImageView;
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorravex.anxinb.views;
+
+public interface GestureListener {
+    void onGestureStart();
+    void onGestureEnd();
+}

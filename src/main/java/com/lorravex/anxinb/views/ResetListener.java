@@ -1,0 +1,5 @@
+package com.lorravex.anxinb.views;
+
+public interface ResetListener {
+    void onAction();
+}

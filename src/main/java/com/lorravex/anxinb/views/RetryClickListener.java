@@ -1,0 +1,17 @@
+package com.lorravex.anxinb.views;
+
+import android.view.View;
+
+class RetryClickListener implements View.OnClickListener {
+    final RefreshListView refreshListView;
+
+    RetryClickListener(RefreshListView listView) {
+        refreshListView = listView;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Each tap starts a new load-more.
+        refreshListView.startLoadMore();
+    }
+}

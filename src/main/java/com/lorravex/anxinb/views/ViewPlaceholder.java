@@ -1,0 +1,4 @@
+package com.lorravex.anxinb.views;
+
+class ViewPlaceholder {
+}
