@@ -20,6 +20,7 @@ import com.lorravex.anxinb.activities.Activity_login;
 import com.lorravex.anxinb.activities.SupplementUserInfoActivity;
 import com.lorravex.anxinb.db.DatabaseHelper;
 import com.lorravex.anxinb.jp.JPushHelper;
+import com.lorravex.anxinb.models.LoginRsp;
 import com.lorravex.anxinb.models.UserInfo;
 import com.lorravex.anxinb.utils.ActivityUtils;
 import com.lorravex.anxinb.utils.AppStarter;
@@ -52,6 +53,12 @@ public class MyApplication extends Application {
 
     public static List<String> tagList = new ArrayList<>();
 
+    /**
+     * The user data of the last login (LoginCallback); the claim-record request reads its card
+     * number and insured name.
+     */
+    public static LoginRsp.Body userInfo;
+
     private String token;
     private String userCode;
     private String password;
@@ -72,6 +79,9 @@ public class MyApplication extends Application {
     private boolean privacyAccepted = false;
 
     private DatabaseHelper dbHelper;
+
+    /** Whether this process has already asked for the latest version. */
+    private boolean updateChecked = false;
 
     private Map<String, List<String>> tagGroups = new HashMap<>();
 
@@ -240,6 +250,14 @@ public class MyApplication extends Application {
         return b;
     }
 
+    public boolean isUpdateChecked() {
+        return updateChecked;
+    }
+
+    public void setUpdateChecked(boolean updateChecked) {
+        this.updateChecked = updateChecked;
+    }
+
     public boolean requireUserInfo(Activity ctx) {
         return checkUserInfoWithRedirect(ctx, -1);
     }
@@ -343,7 +361,17 @@ public class MyApplication extends Application {
     }
 
     public Activity getCurrentActivity() {
-        return activityStack.lastElement();
+        return activityStack.isEmpty() ? null : activityStack.lastElement();
+    }
+
+    /**
+     * Makes activity the current (top) one of the stack; null leaves the stack as it is.
+     */
+    public void setCurrentActivity(Activity activity) {
+        if (activity != null) {
+            activityStack.remove(activity);
+            activityStack.push(activity);
+        }
     }
 
     // 退出应用程序
@@ -427,6 +455,11 @@ public class MyApplication extends Application {
 
     public String getPhone() {
         return TextUtils.isEmpty(phone) ? "" : phone;
+    }
+
+    /** Starts the location; the result comes as the broadcast "Intent.Action.BaiDu.Sdk.Location". */
+    public void t() {
+        startLocation();
     }
 
     public void setPhone(String phone) {

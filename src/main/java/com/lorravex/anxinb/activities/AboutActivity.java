@@ -16,19 +16,19 @@ import com.md.apic.R;
  * onCreate uses the annotated views right after super.onCreate, so they are expected to be bound
  * by then.
  */
-@TypeBinding(a = R.layout.activity_about) 
+@TypeBinding(priority = R.layout.activity_about) 
 public class AboutActivity extends MyActivity {
     
-	@FieldBinding(a = R.id.titleView, b = "标题") 
+	@FieldBinding(order = R.id.titleView, label = "标题") 
 	TextView titleView;
 	
-	@FieldBinding(a = R.id.go_back, b = "返回") 
+	@FieldBinding(order = R.id.go_back, label = "返回") 
 	TextView goBackView;
 	
-	@FieldBinding(a = R.id.versionName, b = "版本号")
+	@FieldBinding(order = R.id.versionName, label = "版本号")
 	TextView versionNameView;
 	
-	@FieldBinding(a = R.id.checkVersion, b = "检查新版本的点击事件")
+	@FieldBinding(order = R.id.checkVersion, label = "检查新版本的点击事件")
 	LinearLayout checkVersionLayout;
 	
 	private BroadcastReceiver updateReceiver;

@@ -28,73 +28,73 @@ import com.md.apic.R;
 /**
  * 填写报案信息页面。预填好用户信息，用户可以进行补全
  */
-@TypeBinding(a = R.layout.activity_writebaoaninfomation) 
+@TypeBinding(priority = R.layout.activity_writebaoaninfomation) 
 public class ActivityWriteBaoAnInfomation extends MyActivity implements View.OnClickListener{
 	
-	@FieldBinding(a = R.id.titleView, b = "标题") 
+	@FieldBinding(order = R.id.titleView, label = "标题") 
 	private TextView titleView;
 	
-	@FieldBinding(a = R.id.go_back, b = "返回")
+	@FieldBinding(order = R.id.go_back, label = "返回")
 	private TextView goBackView;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_usename, b = "被保险人")
+	@FieldBinding(order = R.id.writebaoaninfomation_usename, label = "被保险人")
 	private TextView insuredNameView;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_identify, b = "身份证") 
+	@FieldBinding(order = R.id.writebaoaninfomation_identify, label = "身份证") 
 	private TextView cardTypeView;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_identify_num, b = "身份证号码") 
+	@FieldBinding(order = R.id.writebaoaninfomation_identify_num, label = "身份证号码") 
 	private TextView cardNoView;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_phone_num, b = "手机号") 
+	@FieldBinding(order = R.id.writebaoaninfomation_phone_num, label = "手机号") 
 	private TextView phoneView;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_email, b = "邮箱") 
+	@FieldBinding(order = R.id.writebaoaninfomation_email, label = "邮箱") 
 	private TextView emailView;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_bank_layout, b = "银行布局") 
+	@FieldBinding(order = R.id.writebaoaninfomation_bank_layout, label = "银行布局") 
 	private LinearLayout bankLayout;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_bank, b = "银行") 
+	@FieldBinding(order = R.id.writebaoaninfomation_bank, label = "银行") 
 	private TextView bankView;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_img_bank, b = "银行下拉按钮") 
+	@FieldBinding(order = R.id.writebaoaninfomation_img_bank, label = "银行下拉按钮") 
 	private ImageButton bankArrowButton;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_bank_account_num, b = "账号") 
+	@FieldBinding(order = R.id.writebaoaninfomation_bank_account_num, label = "账号") 
 	private EditText bankAccountEdit;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_ll_loss_time, b = "挂失时间布局") 
+	@FieldBinding(order = R.id.writebaoaninfomation_ll_loss_time, label = "挂失时间布局") 
 	private LinearLayout lossTimeLayout;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_img_loss_time, b = "挂失时间") 
+	@FieldBinding(order = R.id.writebaoaninfomation_img_loss_time, label = "挂失时间") 
 	private ImageButton lossTimeButton;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_et_loss_time, b = "挂失时间显示框") 
+	@FieldBinding(order = R.id.writebaoaninfomation_et_loss_time, label = "挂失时间显示框") 
 	private TextView lossTimeView;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_loss_cost, b = "挂失费用") 
+	@FieldBinding(order = R.id.writebaoaninfomation_loss_cost, label = "挂失费用") 
 	private EditText lossCostEdit;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_ll_charge_time, b = "交易时间布局") 
+	@FieldBinding(order = R.id.writebaoaninfomation_ll_charge_time, label = "交易时间布局") 
 	private LinearLayout chargeTimeLayout;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_img_charge_time, b = "交易时间") 
+	@FieldBinding(order = R.id.writebaoaninfomation_img_charge_time, label = "交易时间") 
 	private ImageButton chargeTimeButton;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_et_charge_time, b = "挂失时间显示框") 
+	@FieldBinding(order = R.id.writebaoaninfomation_et_charge_time, label = "挂失时间显示框") 
 	private TextView chargeTimeView;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_charge_place, b = "交易地点") 
+	@FieldBinding(order = R.id.writebaoaninfomation_charge_place, label = "交易地点") 
 	private EditText chargePlaceEdit;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_charge_account, b = "交易商户") 
+	@FieldBinding(order = R.id.writebaoaninfomation_charge_account, label = "交易商户") 
 	private EditText chargeMerchantEdit;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_charge_cost, b = "交易金额")
+	@FieldBinding(order = R.id.writebaoaninfomation_charge_cost, label = "交易金额")
 	private EditText chargeAmountEdit;
 
-	@FieldBinding(a = R.id.writebaoaninfomation_bt_commit, b = "提交")
+	@FieldBinding(order = R.id.writebaoaninfomation_bt_commit, label = "提交")
 	private Button commitButton;
 	
 	/**
@@ -267,10 +267,10 @@ public class ActivityWriteBaoAnInfomation extends MyActivity implements View.OnC
 		switch (v.getId()) {
 		case R.id.writebaoaninfomation_bank_layout:
 		case R.id.writebaoaninfomation_img_bank:
-			// The arrow forwards to bankView.performClick; only the layout click starts
+			// The arrow forwards to bankLayout.performClick; only the layout click starts
 			// ChooseBankActivity.
 			if(v.getId() == R.id.writebaoaninfomation_img_bank){
-				bankView.performClick();
+				bankLayout.performClick();
 			}else{
 				ActivityUtils.startForResult(this, bankRequestCode, new Intent(this,ChooseBankActivity.class));
 			}

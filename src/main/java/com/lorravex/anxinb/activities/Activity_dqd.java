@@ -45,7 +45,7 @@ public class Activity_dqd extends MyActivity {//待确定
         AppNeedConfirmListReq req = new AppNeedConfirmListReq();
         AppNeedConfirmListReq.Head head = new AppNeedConfirmListReq.Head();
         AppNeedConfirmListReq.Body body = new AppNeedConfirmListReq.Body();
-        body.setUsername(app.getUsername());
+        body.setUsername(app.getUserCode());
         req.setHead(head);
         req.setBody(body);
         //请求返回数据

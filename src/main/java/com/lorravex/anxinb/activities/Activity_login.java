@@ -67,7 +67,7 @@ public class Activity_login extends MyActivity implements View.OnClickListener, 
     boolean reLogin = false;
 
     //登录类型变化
-    private void onLoginTypeChanged(int loginType) {
+    void onLoginTypeChanged(int loginType) {
         switch (loginType) {
             case R.id.login_username_type://登录类型切换到密码登录
                 isPasswordLogin = true;
@@ -122,7 +122,7 @@ public class Activity_login extends MyActivity implements View.OnClickListener, 
     /**
      * 设置密码可见
      */
-    private void togglePasswordVisible(boolean visible) {
+    void togglePasswordVisible(boolean visible) {
         if (visible) {
             //可见
             pwdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -175,9 +175,9 @@ public class Activity_login extends MyActivity implements View.OnClickListener, 
         password = password.trim();
         progressDialog.show();
         if (isPasswordLogin) {
-            com.lorravex.anxinb.services.LoginService.loginByPassword(this, phone, password);
+            com.lorravex.anxinb.services.LoginService.startPasswordLogin(this, phone, password);
         } else {
-            com.lorravex.anxinb.services.LoginService.loginByCode(this, phone, password);
+            com.lorravex.anxinb.services.LoginService.startVerificationLogin(this, phone, password);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.ExpandableListView;
 import com.lorravex.anxinb.models.AddressModel;
 import com.lorravex.anxinb.models.AddressResultModel;
 import com.lorravex.anxinb.utils.ActivityUtils;
-import com.lorravex.anxinb.views.ExpandableAddressAdapter;
+import com.lorravex.anxinb.adapters.AddressExpandableAdapter;
 
 /**
  * Returns the tapped city with its province to the caller as RESULT_OK, then closes the screen.
@@ -22,7 +22,7 @@ class AddressChildClickListener implements ExpandableListView.OnChildClickListen
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
                                 int childPosition, long id) {
         Intent it = new Intent();
-        ExpandableAddressAdapter adapter = (ExpandableAddressAdapter) parent.
+        AddressExpandableAdapter adapter = (AddressExpandableAdapter) parent.
                 getExpandableListAdapter();
         // The group is the province and the child is its city, both read from the adapter at the
         // tapped positions.

@@ -43,7 +43,7 @@ class AddressFilterTask extends BackgroundTask<String, Void, List> {
                 for (AddressModel.CityModel m1 : list) {
                     // This is a plain substring match on the city name only, and province names
                     // are not searched.
-                    if (m1.getCityName().indexOf(params[0].toString()) != -1) {
+                    if (m1.getCityName() != null && m1.getCityName().indexOf(params[0].toString()) != -1) {
                         AddressModel.CityModel model1 = model.newCityModel();
                         model1.setCityCode(m1.getCityCode());
                         model1.setCityName(m1.getCityName());
@@ -62,7 +62,7 @@ class AddressFilterTask extends BackgroundTask<String, Void, List> {
 
     @Override
     protected void onFinished(List result) {
-        activity.addressAdapter.setItems(result);
+        activity.addressAdapter.setAddresses(result);
         if (TextUtils.isEmpty(keyword)) {
             activity.addressList.showAll();
         } else {

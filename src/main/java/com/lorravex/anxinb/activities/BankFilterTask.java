@@ -54,6 +54,6 @@ class BankFilterTask extends BackgroundTask<String, Void, List<BankSortModel>> {
 
     @Override
     protected void onFinished(List<BankSortModel> result) {
-        activity.bankAdapter.setItems(result);// 更新列表
+        activity.bankAdapter.updateBanks(result);// 更新列表
     }
 }

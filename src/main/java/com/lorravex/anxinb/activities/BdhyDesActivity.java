@@ -63,7 +63,7 @@ public class BdhyDesActivity extends MyActivity {
         this.endStationView.setText(flightIntro.getEndAddress());
     }
 
-    private void showPolicyDetail(HangYanXianPolicyDetailRsq.Body body) {
+    void showPolicyDetail(HangYanXianPolicyDetailRsq.Body body) {
         body.getItems();
         // A null time becomes "" before it is passed to extractTime.
         String scheTime = applyDetail.getDepartTime() == null ? "" : applyDetail.getDepartTime();
@@ -100,7 +100,7 @@ public class BdhyDesActivity extends MyActivity {
         }
     }
 
-    private void loadDetail(boolean showLoading) {
+    void loadDetail(boolean showLoading) {
         HangYanXianPolicyDetailReq req = new HangYanXianPolicyDetailReq();
         req.setHead(new HangYanXianPolicyDetailReq.Head());
         HangYanXianPolicyDetailReq.Body body = new HangYanXianPolicyDetailReq.Body();

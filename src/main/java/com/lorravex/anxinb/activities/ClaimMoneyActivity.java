@@ -95,7 +95,7 @@ public class ClaimMoneyActivity extends MyActivity implements
 	 * A null body, null funds or an empty list all show the no-data layout and hide the list.
 	 * Otherwise a new adapter replaces the old one on every response.
 	 */
-	private void showFunds(ClaimMoneyRsp rsp) {
+	void showFunds(ClaimMoneyRsp rsp) {
 		if (rsp.getBody() == null || rsp.getBody().getFunds() == null
 				|| rsp.getBody().getFunds().size() == 0) {
 			noDataLayout.setVisibility(View.VISIBLE);

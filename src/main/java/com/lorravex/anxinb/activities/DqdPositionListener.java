@@ -20,8 +20,8 @@ class DqdPositionListener implements ItemStateListener {
 			activity.index = 0;
 		}
 		activity.selectedIndex = position;
-		activity.adapter.setClickCount(activity.index);
-		activity.adapter.setSelectedIndex(activity.selectedIndex);
+		activity.adapter.setExpandMode(activity.index);
+		activity.adapter.setSelectedPosition(activity.selectedIndex);
 		activity.adapter.notifyDataSetChanged();
 	}
 }

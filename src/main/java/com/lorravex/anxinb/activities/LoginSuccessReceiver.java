@@ -35,7 +35,7 @@ class LoginSuccessReceiver extends BroadcastReceiver {
             } else if (activity.stikType == 2) {
                 ActivityUtils.startActivity(activity, SelfHelpChaKanActivity.class, true);
             } else if (activity.stikType == 3) {
-                if (activity.app.getLoginName().equals(activity.pushKey.getLoginname())) {
+                if (activity.app.getUserCode().equals(activity.pushKey.getLoginname())) {
                     ActivityUtils.startActivity(activity, activity.pushKey);
                     activity.finish();
                 } else {

@@ -144,8 +144,8 @@ public class MainAnXinActivity extends MyActivity implements View.OnClickListene
         MobclickAgent.updateOnlineConfig(this);
         MobclickAgent.setDebugMode(false);
 
-        // Auto-login starts only when both the user name and the password are non-blank.
-        if (CommonUtils.isBlank(app.getUserName()) || CommonUtils.isBlank(app.getPassword()))
+        // Auto-login starts only when both the user code and the password are non-blank.
+        if (CommonUtils.isBlank(app.getUserCode()) || CommonUtils.isBlank(app.getPassword()))
             return;
         LogUtil.log(getClass().getSimpleName(), "开始自动登陆。。。");
         LoginService.startAutoLogin(this);
@@ -273,8 +273,8 @@ public class MainAnXinActivity extends MyActivity implements View.OnClickListene
             case R.id.tab_lipei:
                 // Codes 5 and 6 come back through onActivityResult. return skips the shared commit
                 // below: showLipeiPage commits itself, and a failed check leaves ft uncommitted.
-                if (app.checkLogin(this, 5)) {
-                    if (!app.checkUserInfo(this, 6)) {
+                if (app.checkLoginWithRedirect(this, 5)) {
+                    if (!app.checkUserInfoWithRedirect(this, 6)) {
                         return;
                     }
                     showLipeiPage(ft);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorravex.anxinb.MyActivity;
+import com.lorravex.anxinb.models.MyCouponReq;
 import com.lorravex.anxinb.network.RequestTask;
 import com.lorravex.anxinb.utils.ApiType;
 import com.lorravex.anxinb.utils.FieldBinding;
@@ -58,8 +59,11 @@ public class MyCouponActivity extends MyActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Sends a null request on every resume, each time with showDialog set to true.
-		requestAssessment(null).execute(true);
+		// Sends a MyCouponReq on every resume, each time with showDialog set to true.
+		MyCouponReq req = new MyCouponReq();
+		req.setHead(req.new Head());
+		req.setBody(req.new Body());
+		requestAssessment(req).execute(true);
 	}
 
 }

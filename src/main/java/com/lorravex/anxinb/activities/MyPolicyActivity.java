@@ -124,6 +124,7 @@ public class MyPolicyActivity extends MyActivity implements View.OnClickListener
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Runs the same setup again when an existing instance receives a new intent.
         initView();
     }

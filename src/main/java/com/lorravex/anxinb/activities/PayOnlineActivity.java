@@ -85,6 +85,11 @@ public class PayOnlineActivity extends MyActivity implements PayViewItf
         }
     }
 
+    final void submitPayReq(PayConfig payConfig)
+    {
+        payByMode(payConfig);
+    }
+
     private void initData()
     {
         orderNo = getIntent().getExtras().getString("ORDER_NO");
@@ -122,7 +127,7 @@ public class PayOnlineActivity extends MyActivity implements PayViewItf
         cancelDialog.show();
     }
 
-    private void showMessageDialog(String message)
+    void showMessageDialog(String message)
     {
         TipDialog messageDialog = new TipDialog(this, message, null, "确定");
         messageDialog.setOnTipClickListener(new PayOnlineNoopDialogListener(this));
@@ -209,9 +214,9 @@ public class PayOnlineActivity extends MyActivity implements PayViewItf
         super.onNewIntent(intent);
         if (intent.getExtras() != null)
         {
-            // Bundle.getInt returns 0 when PAY_STAUS is missing, which shows the success layout.
+            // A missing PAY_STAUS counts as failure (status 1); only a real 0 shows success.
             showResultDialog(intent.getExtras().getString("PAY_TIP"), intent
-                    .getExtras().getInt("PAY_STAUS"));
+                    .getExtras().getInt("PAY_STAUS", 1));
         }
     }
 }

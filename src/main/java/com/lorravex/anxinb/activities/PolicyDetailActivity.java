@@ -27,7 +27,7 @@ import com.lorravex.anxinb.network.RequestTask;
 import com.lorravex.anxinb.utils.ActivityUtils;
 import com.lorravex.anxinb.utils.ApiType;
 import com.lorravex.anxinb.utils.FieldBinding;
-import com.lorravex.anxinb.utils.ToastUtils;
+import com.lorravex.anxinb.utils.MessageUtils;
 import com.lorravex.anxinb.utils.TypeBinding;
 import com.lorravex.anxinb.views.InvoiceSendDialog;
 import com.lorravex.anxinb.views.TipDialog;
@@ -131,6 +131,8 @@ public class PolicyDetailActivity extends MyActivity implements View.OnClickList
             }
             transaction.add(R.id.container, detailFragment);
         } else {
+            // Detach and attach rebuild the reused fragment's view, so it shows the new data.
+            transaction.detach(detailFragment).attach(detailFragment);
             transaction.show(detailFragment);
         }
         PolicyDetailLoadListener loadListener = (PolicyDetailLoadListener) detailFragment;
@@ -305,7 +307,7 @@ public class PolicyDetailActivity extends MyActivity implements View.OnClickList
                 break;
             case R.id.tv_quxiaobaodan:
                 if (TextUtils.isEmpty(orderNo)) {
-                    ToastUtils.showToast(this, "订单号为空，请联系客服解决！");
+                    MessageUtils.showToast(this, "订单号为空，请联系客服解决！");
                     return;
                 }
                 // Same guard as the service dialog: at most one cancel dialog showing at a time.

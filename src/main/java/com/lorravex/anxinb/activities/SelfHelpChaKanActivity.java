@@ -137,7 +137,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
     private Downloader downloader;
     private int downloadFailCount = 0;
 
-    InputFilter inputFilter = new ChaKanInputFilter(this);
+    InputFilter inputFilter = new SelfHelpInputFilter(this);
 
     public void increaseDownloadFailCount() {
         this.downloadFailCount++;
@@ -150,7 +150,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
     /**
      * 删除图片
      */
-    private void removePic(int index, String path) {
+    void removePic(int index, String path) {
         File file = new File(path);
         if (file.exists()) {
             file.delete();
@@ -301,7 +301,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    private void applyDownloadResponse(ImageDownLoadRsp response) {
+    void applyDownloadResponse(ImageDownLoadRsp response) {
         reasonView.setText(response.getBody().getReason());
         final List<imageInfo> imageInfos = response.getBody().getImageInfo();
         // All four picture buttons are disabled first. Only the types that appear in the response
@@ -336,20 +336,20 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
             picMaxCounts.set(type -1, picMaxCounts.get(type - 1)+ 1);
             // The image is requested with one attempt. downloadImage counts a failure once the
             // retry count reaches zero.
-            downloadImage(imageInfo.getImageUrl() + "?sign=" + app.e(), type ,1, imageInfo.getSts(),imageInfo.getImageId());
+            downloadImage(imageInfo.getImageUrl() + "?sign=" + app.getMobile(), type ,1, imageInfo.getSts(),imageInfo.getImageId());
         }
     }
     /**
      * 上传图片到腾讯云
      */
     private void uploadPhoto(final String localPhoto, final int type) {
-        PhotoUploadTask task = new PhotoUploadTask(localPhoto, new PhotoUploadListener(this, localPhoto, type));
-        task.setBucket(app.f());
+        PhotoUploadTask task = new PhotoUploadTask(localPhoto, new UploadTaskListener(this, localPhoto, type));
+        task.setBucket(app.getRealName());
         // A random UUID gives each upload its own file id, so uploading the same local file again
         // does not reuse an id.
         String fileId = "test_fileId_" + UUID.randomUUID().toString();
         task.setFileId(fileId);
-        task.setAuth(app.e());
+        task.setAuth(app.getMobile());
         uploadManager.upload(task);
     }
     final void downloadImage(String imageUrl, int type, int retry, String imageStatus, String imageId) {
@@ -366,7 +366,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
             increaseDownloadFailCount();
             return;
         }
-        downloader.download(imageUrl, new PhotoDownloadListener(this, imageUrl, type, retry, imageStatus, imageId));
+        downloader.download(imageUrl, new DownloadPicListener(this, imageUrl, type, retry, imageStatus, imageId));
     }
     /**
      * 上传图片后图片服务器返回图片地址，上传前端提交信息
@@ -374,7 +374,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
     final void onUploadFinished(String imagePhotoAddr, String localPhoto, int type) {
         // A blank address adds no ImageInfo, but the submission check below still runs.
         if (!CommonUtils.isBlank(imagePhotoAddr)) {
-            LogUtil.log("图片上传返回地址>>>", imagePhotoAddr + "?sign=" + app.e());
+            LogUtil.log("图片上传返回地址>>>", imagePhotoAddr + "?sign=" + app.getMobile());
             ImageInfo info = new ImageInfo();
             info.setImagePhotoAddr(this.imagePhotoAddr);
             info.setImageUrl(imagePhotoAddr);
@@ -482,14 +482,14 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
         // The dialog cannot be dismissed by the user, so it stays up during an upload until code
         // dismisses it.
         loadingDialog.setCancelable(false);
-        uploadManager = new UploadManager(this, app.d(), Const.FileType.Photo, null);
+        uploadManager = new UploadManager(this, app.getIdCard(), Const.FileType.Photo, null);
         submitButton.setOnClickListener(new SelfHelpClickListener(this));
     }
 
     public void setInputLimits() {
         // The account name is cut at 30 characters and passed through the shared character filter.
         // The 开户银行 text is cut at 199 characters.
-        this.accountNameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30), InputFilters.characterFilter()});
+        this.accountNameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30), InputFilters.createInputFilter()});
         this.openBankEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(199)});
     }
 
@@ -739,7 +739,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
             readOnly = true;
         }
         this.titleView.setText("提交资料");
-        this.goBackView.setOnClickListener(new BackClickListener(this));
+        this.goBackView.setOnClickListener(new SelfHelpChaKanDialogClickListener(this));
         picMaxCounts = new ArrayList<Integer>();
         if (readOnly) {
             // All counts start at 0 and are raised by applyDownloadResponse for each image the
@@ -748,7 +748,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
             picMaxCounts.add(0);
             picMaxCounts.add(0);
             picMaxCounts.add(0);
-            downloader = new Downloader(this, app.d(), "TestDownloader");
+            downloader = new Downloader(this, app.getIdCard(), "TestDownloader");
             // At most four images download at the same time.
             downloader.setMaxConcurrent(4);
             payeeInfoLayout.setVisibility(View.GONE);

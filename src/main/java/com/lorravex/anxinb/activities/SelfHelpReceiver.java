@@ -31,7 +31,7 @@ class SelfHelpReceiver extends BroadcastReceiver {
 			String imagePath = intent.getExtras().getString("PATH");
 			String sts = intent.getExtras().getString("STS");
 			String id = intent.getExtras().getString("ID");
-			this.activity.showPicture(imagePath, type, sts, id);
+			this.activity.addPicThumbnail(imagePath, type, sts, id);
 		}
 		// 图片删除广播
 		else if ("Intent.Action.Delete.PIC".equals(intent.getAction())) {

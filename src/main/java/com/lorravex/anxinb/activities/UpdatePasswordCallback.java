@@ -36,7 +36,7 @@ class UpdatePasswordCallback implements ResultCallback {
 			if ("1".equals(rsp.getHead().getRspCode().trim())) {
 				MessageUtils.showToast(activity, "修改成功");
 				// The digest of the new password is saved, not its plain text.
-				activity.app.savePassword(Digest
+				activity.app.setPassword(Digest
 						.digest(activity.newPasswordEdit.getText().toString()));
 				activity.finish();
 			} else {

@@ -16,7 +16,7 @@ import com.md.apic.R;
 /**
  * Policy rows that open one at a time; open state lives in activity.lastPosition and repeatCount.
  */
-class WdbdListAdapter extends ListBaseAdapter {
+class WdbdListAdapter extends ListBaseAdapter<Policy> {
 	final Activity_wdbd activity;
 
 	public WdbdListAdapter(final Activity_wdbd activity, final Context context) {

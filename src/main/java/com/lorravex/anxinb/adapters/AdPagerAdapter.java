@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.lorravex.anxinb.models.AdvertisementsRsp$Body$AdvertisementsEntity;
+import com.lorravex.anxinb.models.AdvertisementsRsp;
 import com.lorravex.anxinb.utils.ImageLoaderHelper;
 import com.lorravex.anxinb.web.WebAppInterface;
 import com.md.apic.R;
@@ -19,10 +19,10 @@ import java.util.List;
 public class AdPagerAdapter extends PagerAdapter {
 
     private Context context;
-    private List<AdvertisementsRsp$Body$AdvertisementsEntity> ads;
+    private List<AdvertisementsRsp.Body.AdvertisementsEntity> ads;
     WebAppInterface webInterface;
 
-    public AdPagerAdapter(Context context, List<AdvertisementsRsp$Body$AdvertisementsEntity> ads) {
+    public AdPagerAdapter(Context context, List<AdvertisementsRsp.Body.AdvertisementsEntity> ads) {
         this.ads = ads;
         this.context = context;
         webInterface = new WebAppInterface(context);
@@ -44,7 +44,7 @@ public class AdPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
 
         // Maps a virtual page to a real ad: with 3 ads, page 7 shows ad 1.
-        AdvertisementsRsp$Body$AdvertisementsEntity ad = ads.get(position % ads.size());
+        AdvertisementsRsp.Body.AdvertisementsEntity ad = ads.get(position % ads.size());
 
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(container.getLayoutParams());

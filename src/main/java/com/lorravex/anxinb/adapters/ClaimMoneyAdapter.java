@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.lorravex.anxinb.constants.fund.FundType;
 import com.lorravex.anxinb.models.ClaimMoneyRsp;
-import com.lorravex.anxinb.models.ClaimMoneyRsp$Funds;
+import com.lorravex.anxinb.models.ClaimMoneyRsp.Funds;
 import com.md.apic.R;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public class ClaimMoneyAdapter extends ListBaseAdapter {
 
     public ClaimMoneyAdapter(Context context, List<ClaimMoneyRsp> claimMoneyFundsList) {
         super(context);
-        // The given list replaces items, and each element is cast to ClaimMoneyRsp$Funds in
+        // The given list replaces items, and each element is cast to ClaimMoneyRsp.Funds in
         // getView.
         this.items = claimMoneyFundsList;
     }
@@ -40,7 +40,7 @@ public class ClaimMoneyAdapter extends ListBaseAdapter {
             convertView.setTag(holder);
         }
 
-        final ClaimMoneyRsp$Funds item = (ClaimMoneyRsp$Funds) getItem(position);
+        final ClaimMoneyRsp.Funds item = (ClaimMoneyRsp.Funds) getItem(position);
 
         holder.typeText.setText(FundType.getTypeName(item.getType()));
         holder.userNameText.setText(item.getInsuredName());

@@ -25,13 +25,13 @@ class ClaimToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (owner.selectedIndex == 0) {
-			holder.detailLayout.setVisibility(View.GONE);
+			holder.progressCircleLayout.setVisibility(View.GONE);
 			holder.arrowView
 					.setBackgroundResource(R.drawable.lipei_up_arrow);
 			holder.progressLayout.setVisibility(View.GONE);
 			owner.selectedIndex = 1;
 		} else if (owner.selectedIndex == 1) {
-			holder.detailLayout.setVisibility(View.VISIBLE);
+			holder.progressCircleLayout.setVisibility(View.VISIBLE);
 			holder.arrowView
 					.setBackgroundResource(R.drawable.lipei_down_arrow);
 			// The progress section is shown only when the claim has at least one progress entry.

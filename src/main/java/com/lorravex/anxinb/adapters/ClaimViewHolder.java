@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Views of one claim row. ClaimToggleListener shows and hides detailLayout and progressLayout
+ * Views of one claim row. ClaimToggleListener shows and hides progressCircleLayout and progressLayout
  * through this holder.
  */
 class ClaimViewHolder {
@@ -24,6 +24,14 @@ class ClaimViewHolder {
 
 	public LinearLayout detailLayout;
 	public LinearLayout progressLayout;
+
+	public TextView registNoView;
+	public TextView insuredNameView;
+	public TextView productNameView;
+	public TextView registTimeView;
+	public Button controlButton;
+	public LinearLayout progressCircleLayout;
+	public LinearLayout progressToggleLayout;
 
 	ClaimViewHolder(LipeiRecordAdapter owner) {
 		this.owner = owner;

@@ -15,7 +15,7 @@ import com.md.apic.R;
 /**
  * Rows can expand to show details and a button row, but only the row at selectedPosition does.
  */
-public class DqdListAdapter extends ListBaseAdapter {
+public class DqdListAdapter extends ListBaseAdapter<DqdContent> {
 	private Resources resources;
 	/**
 	 * -1 matches no row index, so every row starts collapsed.

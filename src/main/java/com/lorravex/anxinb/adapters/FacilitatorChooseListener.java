@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lorravex.anxinb.models.Facilitator;
-import com.lorravex.anxinb.utils.ActivityUtils;
 
 class FacilitatorChooseListener implements View.OnClickListener {
 	final FacilitatorAdapter adapter;
@@ -18,10 +17,11 @@ class FacilitatorChooseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The facilitator is put under the key "FACILITAOR" exactly as spelled, and the adapter's
-		// activity is started with request code 1.
+		// The facilitator is put under the key "FACILITAOR" exactly as spelled and handed back to
+		// the caller with result code 1; the chooser then closes.
 		Intent intent = new Intent();
 		intent.putExtra("FACILITAOR", facilitator);
-		ActivityUtils.startActivityForResult(adapter.activity, 1, intent);
+		adapter.activity.setResult(1, intent);
+		adapter.activity.finish();
 	}
 }

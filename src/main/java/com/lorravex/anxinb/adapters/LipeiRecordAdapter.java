@@ -16,13 +16,13 @@ import com.md.apic.R;
  * Adapter for the claim record list. Each row shows a claim's summary, its progress entries, and
  * an action button chosen by the claim type and the claim's flag.
  */
-public class LipeiRecordAdapter extends ListBaseAdapter {
+public class LipeiRecordAdapter extends ListBaseAdapter<LiPeiRecordRsp.Claims> {
 	
 	/**
 	 * Compared against "2" in getView, so setClaimType must be called before any row is drawn.
 	 */
 	private String claimType;
-	int currentIndex = 0;
+	int selectedIndex = 0;
 	Context context2;
 	private LayoutInflater inflater;
 
@@ -52,7 +52,7 @@ public class LipeiRecordAdapter extends ListBaseAdapter {
 			holder.insuredNameView = (TextView) view.findViewById(R.id.lpjl_record_username);
 			holder.productNameView = (TextView) view.findViewById(R.id.lpjl_insurance_type);
 			holder.registTimeView = (TextView) view.findViewById(R.id.lpjl_recort_time);
-			holder.arrowImage = (ImageView) view.findViewById(R.id.lpjd_progress_img);
+			holder.arrowView = (ImageView) view.findViewById(R.id.lpjd_progress_img);
 			holder.progressLayout = (LinearLayout) view.findViewById(R.id.lpjl_lLayout_progress);
 			holder.controlButton = (Button) view.findViewById(R.id.btn_lipei_control);
 			holder.progressCircleLayout = (LinearLayout) view.findViewById(R.id.lpjl_lLayout_progress_secceed_circle);
@@ -74,7 +74,7 @@ public class LipeiRecordAdapter extends ListBaseAdapter {
 		
 		// Each field is set on every bind, because a recycled row keeps the arrow, visibility and
 		// button state of the claim it showed before.
-		holder.arrowImage.setBackgroundResource(R.drawable.lipei_down_arrow);
+		holder.arrowView.setBackgroundResource(R.drawable.lipei_down_arrow);
 		holder.progressCircleLayout.setVisibility(View.VISIBLE);
 			
 		// The tag joins registNo, claimStatus and auditStatus with "#-" after each one, e.g.

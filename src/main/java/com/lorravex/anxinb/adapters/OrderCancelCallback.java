@@ -2,7 +2,7 @@ package com.lorravex.anxinb.adapters;
 
 import com.lorravex.anxinb.activities.CancelOrderSuccessListener;
 import com.lorravex.anxinb.models.OrderCancelRsp;
-import com.lorravex.anxinb.utils.MessageUtil;
+import com.lorravex.anxinb.utils.MessageUtils;
 
 /**
  * Reports a successful cancel by showing the server's reply text, then sends "1" to the adapter's
@@ -18,7 +18,7 @@ class OrderCancelCallback implements CancelOrderSuccessListener {
 
     @Override
     public void onCancelOrderSucceeded(OrderCancelRsp orderCancelRsp) {
-        MessageUtil.show(parent.adapter.activity, orderCancelRsp.getHead().getRepDes());
+        MessageUtils.showToast(parent.adapter.activity, orderCancelRsp.getHead().getRepDes());
         parent.adapter.actionListener.onResult("1");
     }
 }

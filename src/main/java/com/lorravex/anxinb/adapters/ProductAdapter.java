@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorravex.anxinb.models.Product;
 import com.lorravex.anxinb.utils.CommonUtils;
 import com.md.apic.R;
 
 /**
- * Raw ListBaseAdapter, so items are untyped. getView only looks up the logo, name and description
- * views and sets no content, so rows keep the layout's defaults.
+ * Product rows: getView looks up the logo, name and description views and fills them from the
+ * product at that position.
  */
-public class ProductAdapter extends ListBaseAdapter {
+public class ProductAdapter extends ListBaseAdapter<Product> {
 	public ProductAdapter(Context context) {
 		super(context);
 	}
@@ -32,6 +33,10 @@ public class ProductAdapter extends ListBaseAdapter {
 		holder.logoView = (ImageView) convertView.findViewById(R.id.pro_logo);
 		holder.nameView = (TextView) convertView.findViewById(R.id.pro_name);
 		holder.descView = (TextView) convertView.findViewById(R.id.pro_dec);
+		Product product = items.get(position);
+		holder.logoView.setImageResource(product.getLogoId());
+		holder.nameView.setText(product.getName());
+		holder.descView.setText(product.getDec());
 		return convertView;
 	}
 }

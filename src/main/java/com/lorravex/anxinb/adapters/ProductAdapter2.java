@@ -11,7 +11,7 @@ import com.lorravex.anxinb.utils.CommonUtils;
 import com.lorravex.anxinb.utils.LogUtil;
 import com.md.apic.R;
 
-public class ProductAdapter2 extends ListBaseAdapter {
+public class ProductAdapter2 extends ListBaseAdapter<Taget> {
 
     private String proNo;
 

@@ -59,6 +59,10 @@ public class HomeWebFragment extends MyFragment {
         webView.reload();
     }
 
+    public void loadData() {
+        reloadWithCacheMode();
+    }
+
     public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();

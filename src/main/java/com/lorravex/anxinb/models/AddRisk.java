@@ -3,7 +3,7 @@ package com.lorravex.anxinb.models;
 import java.io.Serializable;
 
 /**
- * Listed in BaodanDetailRsp$ApplyDetail, which is Serializable, so this class has to stay
+ * Listed in BaodanDetailRsp.ApplyDetail, which is Serializable, so this class has to stay
  * Serializable as well.
  */
 public class AddRisk implements Serializable{

@@ -4,18 +4,32 @@ public class AdvertisementsReq {
 	/**
 	 * Holds a Head and a Body; both are null until set.
 	 */
-	private AdvertisementsReq$Body Body;
-	private AdvertisementsReq$Head Head;
-	public AdvertisementsReq$Body getBody() {
+	private Body Body;
+	private Head Head;
+	public Body getBody() {
 		return Body;
 	}
-	public AdvertisementsReq$Head getHead() {
+	public Head getHead() {
 		return Head;
 	}
-	public void setBody(AdvertisementsReq$Body body) {
+	public void setBody(Body body) {
 		Body = body;
 	}
-	public void setHead(AdvertisementsReq$Head head) {
+	public void setHead(Head head) {
 		Head = head;
+	}
+
+	/**
+	 * Has no fields, so the request body carries no parameters.
+	 */
+	public static class Body {
+	
+	}
+
+	/**
+	 * Has no fields and, unlike BaoDDetailReq.Head, does not extend CommonHead.
+	 */
+	public static class Head  {
+
 	}
 }

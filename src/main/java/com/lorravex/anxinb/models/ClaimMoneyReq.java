@@ -1,22 +1,22 @@
 package com.lorravex.anxinb.models;
 
 public class ClaimMoneyReq {
-	private ClaimMoneyReq$Head Head;
-	private ClaimMoneyReq$Body Body;
+	private Head Head;
+	private Body Body;
 
-	public ClaimMoneyReq$Head getHead() {
+	public Head getHead() {
 		return Head;
 	}
 
-	public ClaimMoneyReq$Body getBody() {
+	public Body getBody() {
 		return Body;
 	}
 
-	public void setHead(ClaimMoneyReq$Head head) {
+	public void setHead(Head head) {
 		Head = head;
 	}
 
-	public void setBody(ClaimMoneyReq$Body body) {
+	public void setBody(Body body) {
 		Body = body;
 	}
 	
@@ -24,12 +24,46 @@ public class ClaimMoneyReq {
 	 * newBody and newHead return parts tied to this request but do not attach them, so setBody and
 	 * setHead are still needed.
 	 */
-	public ClaimMoneyReq$Body newBody(){
-		return new ClaimMoneyReq$Body(this);
+	public Body newBody(){
+		return new Body(this);
 	}
 	
-	public ClaimMoneyReq$Head newHead(){
-		return new ClaimMoneyReq$Head(this);
+	public Head newHead(){
+		return new Head(this);
 	}
 
+	public static class Head extends CommonHead{
+
+		/**
+		 * Back-reference to the owning request; construction does not attach this head to it.
+		 */
+		final transient ClaimMoneyReq request;
+		public Head(ClaimMoneyReq request){
+			this.request = request;
+		}
+	}
+
+	public static class Body {
+		/**
+		 * 赔付类型
+		 */
+		private String type;
+	
+		/**
+		 * Back-reference to the owning request, fixed at construction.
+		 */
+		final transient ClaimMoneyReq request;
+	
+		public Body(ClaimMoneyReq request){
+			this.request = request;
+		}
+
+		public String getType() {
+			return type;
+		}
+
+		public void setType(String type) {
+			this.type = type;
+		}
+	}
 }

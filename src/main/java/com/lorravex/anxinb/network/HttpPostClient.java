@@ -146,7 +146,6 @@ public class HttpPostClient {
                 HttpResponse httpResponse = httpClient.execute(httppost);// 发送请求并等待响应
                 LogUtil.info("httpCode>>>>>>>>>", httpResponse.getStatusLine().getStatusCode() + "");
                 if (httpResponse != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-                    removeFromPending();
                     inputstream = httpResponse.getEntity().getContent();// 读取服务器的响应内容
                     StringBuffer sb = new StringBuffer();
                     String line = null;
@@ -159,6 +158,8 @@ public class HttpPostClient {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
+                // Whatever the outcome, this request type may be sent again.
+                removeFromPending();
                 if (inputstream != null) {
                     try {
                         inputstream.close();

@@ -102,6 +102,7 @@ class LoginCallback implements ResultCallback {
             application.setIdCard(response.getBody().getAppId());
             application.setRealName(response.getBody().getBucket());
             application.setMobile(response.getBody().getAuth());
+            MyApplication.userInfo = response.getBody();
         }
 
         // The success broadcast carries the head description.

@@ -4,7 +4,7 @@ public class ApiUrls {
 	/**
 	 * Public and mutable; changing it affects every URL built afterwards.
 	 */
-	public static String baseUrl = "https://app.insurance.example";
+	public static String baseUrl = System.getProperty("apic.baseUrl", "https://app.insurance.example");
 	
 	
     /**
@@ -103,10 +103,31 @@ public class ApiUrls {
 		case GET_COUNT:
 		    url = sb.append("user/getCounts").toString();
 		    break;
+		case ASSESSMENT:
+		    url = sb.append("claim/evaluationSubmit").toString();
+		    break;
+		case DAI_SURE:
+		    url = sb.append("product/appNeedConfirmList").toString();
+		    break;
+		case DAI_QUEREN_DETAIL:
+		    url = sb.append("product/appDetail").toString();
+		    break;
+		case DAI_QUEREN_GO:
+		    url = sb.append("product/appConfirm").toString();
+		    break;
+		case GET_RISKS:
+		    url = sb.append("product/riskList").toString();
+		    break;
+		case GET_POLICY_LIST:
+		    url = sb.append("claim/myPolicyList").toString();
+		    break;
+		case GET_MY_LIPEI_LIST:
+		    url = sb.append("claim/myClaimList").toString();
+		    break;
 		case UPDATE_USER_INFO:
 		    // Falls through into default, which turns the appended path into the url.
 		    sb.append("user/updateUserInfo");
-		// Types with no case of their own get only the "/apic/client/" prefix, with no endpoint.
+		// Every other type has a case of its own above; default only finishes UPDATE_USER_INFO.
 		default:
 			url = sb.toString();
 			break;

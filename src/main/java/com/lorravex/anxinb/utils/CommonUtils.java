@@ -73,11 +73,18 @@ public class CommonUtils {
         tipDialog.show(); 
     }
     /**
-     * A missing path is skipped; the method gives no result either way.
+     * A missing path is skipped; a folder is deleted with everything in it. The method gives no
+     * result either way.
      */
     public static void deleteFile(String filePath){
         File file = new File(filePath);
         if (file.exists()) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    deleteFile(child.getPath());
+                }
+            }
             file.delete();
         }
     }

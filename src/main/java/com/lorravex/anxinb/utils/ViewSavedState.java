@@ -14,7 +14,7 @@ public class ViewSavedState extends View.BaseSavedState {
 
 	public static final Parcelable.Creator<ViewSavedState> CREATOR = new StickyGroupHeader();
 
-	private ViewSavedState(Parcel in) {
+	ViewSavedState(Parcel in) {
 		super(in);
 		// Reads must mirror writeToParcel: a one-element boolean array first, then a float.
 		boolean[] b = new boolean[1];

@@ -1,5 +1,6 @@
 package com.lorravex.anxinb.views;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -112,7 +113,8 @@ public class InvoiceSendDialog extends Dialog implements View.OnClickListener {
         initViews();
     }
 
-    protected InvoiceSendDialog() {
-        super(null);
+    public InvoiceSendDialog(Activity activity, String policyNo) {
+        super(activity, R.style.myDialog);
+        this.policyNo = policyNo;
     }
 }

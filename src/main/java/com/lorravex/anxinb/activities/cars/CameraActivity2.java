@@ -133,7 +133,7 @@ public class CameraActivity2 extends MyActivity implements View.OnClickListener,
         ImageView pic_gallery_pic = (ImageView) itemView.findViewById(R.id.pic_gallery_pic);
         Button pic_gallery_close = (Button) itemView.findViewById(R.id.pic_gallery_close);
         pic_gallery_close.setOnClickListener(new DeletePicClickListener(this, item, itemView));
-        if ((picType != 8) || (picType != 5) || (picType != 4) || (picType != 3)) {
+        if ((picType != 8) && (picType != 5) && (picType != 4) && (picType != 3)) {
             pic_gallery_pic.setImageDrawable(CommonUtils.loadGuideImage(this, item.getGuideDrawableName()));
             if (!CommonUtils.isBlank(item.getPath())) {
                 ImageLoader2.loadImage(this, pic_gallery_pic, item.getPath(), 8f);
@@ -155,7 +155,7 @@ public class CameraActivity2 extends MyActivity implements View.OnClickListener,
         }
     }
 
-    private void removeItem(CarChakanPicContent.Item item, View v) {
+    final void removeItem(CarChakanPicContent.Item item, View v) {
         File file = new File(item.getPath());
         if (file.exists()) {
             file.delete();

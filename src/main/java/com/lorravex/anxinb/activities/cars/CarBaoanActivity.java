@@ -83,8 +83,8 @@ public class CarBaoanActivity extends MyActivity {
         backView.setOnClickListener(new FinishClickListener(this));
         submitButton.setOnClickListener(new SubmitClickListener(this));
         accidentTimeView.setOnClickListener(new CarBaoanActionClickListener(this));
-        reporterEdit.setText(app.getUserName());
-        reporterPhoneEdit.setText(app.getUserPhone());
+        reporterEdit.setText(app.getCardNumber());
+        reporterPhoneEdit.setText(app.getPhone());
         // The place field cannot be typed into by the user.
         accidentPlaceEdit.setEnabled(false);
         locationReceiver = new CarBaoanLocationReceiver(this);

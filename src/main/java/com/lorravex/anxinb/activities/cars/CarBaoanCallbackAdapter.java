@@ -1,11 +1,11 @@
 package com.lorravex.anxinb.activities.cars;
 
-import com.lorravex.anxinb.views.ConfirmDialogListener;
+import com.lorravex.anxinb.views.OnTipClickListener;
 
 /**
  * Confirm-dialog listener for the report form: only a confirmed dialog submits the report.
  */
-class CarBaoanCallbackAdapter implements ConfirmDialogListener {
+class CarBaoanCallbackAdapter implements OnTipClickListener {
 
     final  CarBaoanActivity activity;
 

@@ -74,10 +74,10 @@ class FacilitatorResponseHandler implements ResultCallback {
             }
             // This also runs after a JSON error, so updateMap can be called twice.
             LatLng lnlt = new LatLng(activity.location.getLat(), activity.location.getLon());
-            activity.listAdapter.setAddress(activity.location.getLocAdd());
-            activity.listAdapter.setLocation(lnlt);
+            activity.listAdapter.setFilter(activity.location.getLocAdd());
+            activity.listAdapter.setStartPoint(lnlt);
             activity.listAdapter.notifyDataSetChanged();
-            activity.pagerAdapter.updateData(activity.nearbyFacilitators, lnlt);
+            activity.pagerAdapter.setData(activity.nearbyFacilitators, lnlt);
             if (activity.nearbyFacilitators.size() > 1) {
                 // Page 1 is the first real provider, because page 0 is padding.
                 activity.gallery.setCurrentItem(1, false);

@@ -2,14 +2,14 @@ package com.lorravex.anxinb.activities.cars;
 
 import com.lorravex.anxinb.utils.ActivityUtils;
 import com.lorravex.anxinb.utils.CommonUtils;
-import com.lorravex.anxinb.views.ConfirmDialogListener;
+import com.lorravex.anxinb.views.OnTipClickListener;
 
 import java.io.File;
 
 /**
  * Exit confirmation for the self-help view.
  */
-class SelfHelpCallback implements ConfirmDialogListener {
+class SelfHelpCallback implements OnTipClickListener {
 
     final  SelfHelpChaKanActivity3 activity;
 

@@ -169,7 +169,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 
 		titleView.setText("提交资料");
-		backView.setOnClickListener(new DialogClickListener(this));
+		backView.setOnClickListener(new SelfHelpDialogClickListener(this));
 		// Must run before the resubmit branch below, because it creates the progress dialog that
 		// branch shows. It also binds the submit button.
 		initUploader();
@@ -184,7 +184,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		}
 		if (isResubmit) {
 			// Returned images are fetched with at most 4 downloads at a time.
-			downloader = new Downloader(this, app.d(), "TestDownloader");
+			downloader = new Downloader(this, app.getIdCard(), "TestDownloader");
 			downloader.setMaxConcurrent(4);
 			// The repair shop choice is not sent on resubmission, so the chooser is hidden.
 			repairShopChooser.setVisibility(View.GONE);
@@ -213,14 +213,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		otherPicButton.setOnClickListener(this);
 		repairShopNameLayout.setOnClickListener(this);
 		// The shop name row and its divider are shown and hidden together.
-		repairShopCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				int state = isChecked ? View.VISIBLE : View.GONE;
-				repairShopNameLayout.setVisibility(state);
-				dividerLine.setVisibility(state);
-			}
-		});
+		repairShopCheckBox.setOnCheckedChangeListener(new ToggleVisibilityListener(this));
 	}
 
 	private void initPicContents() {
@@ -563,19 +556,14 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	private void initUploader() {
 		progressDialog = new LoadingDialog(this);
 		progressDialog.setCancelable(false);
-		uploadManager = new UploadManager(this, app.d(), Const.FileType.Photo, null);
-		submitButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				validateAndSubmit();
-			}
-		});
+		uploadManager = new UploadManager(this, app.getIdCard(), Const.FileType.Photo, null);
+		submitButton.setOnClickListener(new RefreshClickListener(this));
 	}
 
 	/**
 	 * 从摄像头获取照片
 	 */
-	private void showPicture(int picTypeCode, CarChakanPicContent.Item itemBean) {
+	final void showPicture(int picTypeCode, CarChakanPicContent.Item itemBean) {
 		switch (picTypeCode) {
 		case 1:
 			// 远景碰撞
@@ -1289,7 +1277,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	}
 
 	private void bindPicClick(View container, CarChakanPicContent item) {
-		container.setOnClickListener(new PicItemClickListener(this, item));
+		container.setOnClickListener(new OpenPicturesListener(this, item));
 	}
 
 	/**
@@ -1297,7 +1285,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	 * here.
 	 */
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	private void showReason(ImageDownLoadRsp rsp) {
+	final void showReason(ImageDownLoadRsp rsp) {
 		reasonText.setText(rsp.getBody().getReason());
 		List<ImageDownLoadRsp.imageInfo> list = rsp.getBody().getImageInfo();
 		if (null != list && !list.isEmpty()) {
@@ -1309,12 +1297,12 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	}
 
 	private void uploadPicture(final CarChakanPicContent.Item photo, final CarChakanPicContent item) {
-		PhotoUploadTask task = new PhotoUploadTask(photo.getPath(), new PhotoUploadListener(this, photo, item));
-		task.setBucket(app.f());
+		PhotoUploadTask task = new PhotoUploadTask(photo.getPath(), new UploadTaskListener(this, photo, item));
+		task.setBucket(app.getRealName());
 		// A random UUID gives each upload its own file id, even when the same photo is uploaded
 		// again.
 		task.setFileId("test_fileId_" + UUID.randomUUID().toString());
-		task.setAuth(app.e());
+		task.setAuth(app.getMobile());
 
 		uploadManager.upload(task);
 	}
@@ -1323,7 +1311,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	 * Raising failCount holds back the submit check in onPictureUploaded, which needs failCount to
 	 * be zero or below.
 	 */
-	private void onUploadFailed(String path) {
+	final void onUploadFailed(String path) {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -1335,7 +1323,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	 * Records one uploaded image for the submit request. The image id is the item's id: empty for
 	 * first-submission slots, and the returned image id on resubmission.
 	 */
-	private void onPictureUploaded(String url, CarChakanPicContent.Item item, CarChakanPicContent photoItem) {
+	final void onPictureUploaded(String url, CarChakanPicContent.Item item, CarChakanPicContent photoItem) {
 		if (!CommonUtils.isBlank(url)) {
 			LogUtil.log("图片上传返回地址>>>" + item.getName(), url);
 
@@ -1378,8 +1366,8 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	 * The sign parameter is appended only to the URL that is fetched; the logged URL leaves it
 	 * out.
 	 */
-	private void downloadImage(int index, ImageDownLoadRsp.imageInfo imageInfo) {
-		String finalUrl = imageInfo.getImageUrl() + "?sign=" + app.e();
+	final void downloadImage(int index, ImageDownLoadRsp.imageInfo imageInfo) {
+		String finalUrl = imageInfo.getImageUrl() + "?sign=" + app.getMobile();
 		LogUtil.log("图片退回链接>>" + imageInfo.getImageName(), imageInfo.getImageUrl());
 		downloader.download(finalUrl, new ImageDownloadListener(this, index, imageInfo));
 	}
@@ -1404,7 +1392,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	 * licence, travel licence and other groups also record the image id, which drives their retake
 	 * rules and id reuse on upload.
 	 */
-	private void addImageItem(int index, ImageDownLoadRsp.imageInfo imageInfo, String localPath) {
+	final void addImageItem(int index, ImageDownLoadRsp.imageInfo imageInfo, String localPath) {
 		if (distantPicContent.getType().equals(imageInfo.getDispatchFlag())) {
 			CarChakanPicContent.Item item = new CarChakanPicContent.Item();
 			item.setActionPicIndex(index);

@@ -23,8 +23,6 @@ class SubmitClickListener implements View.OnClickListener {
 			MessageUtils.showToast(activity, "请输入" + activity.plateNoEdit.getTag());
 		} else if (CommonUtils.isBlank(activity.engineNoEdit.getText().toString())) {
 			MessageUtils.showToast(activity, "请输入" + activity.engineNoEdit.getTag());
-		} else if (CommonUtils.isBlank(activity.vinEdit.getText().toString())) {
-			MessageUtils.showToast(activity, "请输入" + activity.vinEdit.getTag());
 		} else if (CommonUtils.isBlank(activity.ownerNameEdit.getText().toString())) {
 			MessageUtils.showToast(activity, "请输入" + activity.ownerNameEdit.getTag());
 		} else if (CommonUtils.isBlank(activity.accidentPlaceEdit.getText().toString())) {

@@ -1,0 +1,24 @@
+package com.common;
+
+/**
+ * How a payment attempt ended, as handed to PayViewItf.stopPayAndResponse: errCode 0 is paid,
+ * anything else is not; errStr says why.
+ */
+public class PayResponse {
+
+    private final int errCode;
+    private final String errStr;
+
+    public PayResponse(int errCode, String errStr) {
+        this.errCode = errCode;
+        this.errStr = errStr;
+    }
+
+    public int getErrCode() {
+        return errCode;
+    }
+
+    public String getErrStr() {
+        return errStr;
+    }
+}

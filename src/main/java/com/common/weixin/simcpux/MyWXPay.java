@@ -1,0 +1,11 @@
+package com.common.weixin.simcpux;
+
+import com.common.PayConfig;
+
+/**
+ * A payment channel: starts paying with what the server answered.
+ */
+public interface MyWXPay {
+
+    void pay(PayConfig config);
+}

@@ -1,0 +1,26 @@
+package com.lorravex.anxinb.activities;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * 根据输入框输入值的改变来过滤银行列表
+ */
+class BankFilterWatcher implements TextWatcher {
+    final ChooseBankActivity activity;
+
+    BankFilterWatcher(ChooseBankActivity a) { activity = a; }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        new BankFilterTask(activity).execute(s.toString());
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,8 +1,0 @@
-package com.lorravex.anxinb.models;
-
-/**
- * Has no fields and, unlike BaoDDetailReq$Head, does not extend CommonHead.
- */
-public class AdvertisementsReq$Head  {
-
-}

@@ -1,0 +1,27 @@
+package com.lorravex.anxinb.models;
+
+/**
+ * 资料提交应答
+ */
+public class TouBRsp {
+
+	private Head Head;
+
+	public Head getHead() {
+		return Head;
+	}
+
+	public static class Head {
+
+		private String rspCode;
+		private String repDes;
+
+		public String getRspCode() {
+			return rspCode;
+		}
+
+		public String getRepDes() {
+			return repDes;
+		}
+	}
+}

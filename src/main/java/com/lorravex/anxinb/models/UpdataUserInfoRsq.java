@@ -1,0 +1,41 @@
+package com.lorravex.anxinb.models;
+
+/**
+ * 修改个人资料应答
+ */
+public class UpdataUserInfoRsq {
+
+	private Head Head;
+	private Body Body;
+
+	public Head getHead() {
+		return Head;
+	}
+
+	public Body getBody() {
+		return Body;
+	}
+
+	public static class Head {
+
+		private String rspCode;
+		private String repDes;
+
+		public String getRspCode() {
+			return rspCode;
+		}
+
+		public String getRepDes() {
+			return repDes;
+		}
+	}
+
+	public static class Body {
+
+		private String age;
+
+		public String getAge() {
+			return age;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.lorravex.anxinb.utils;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable.Creator of ViewSavedState.
+ */
+final class StickyGroupHeader implements Parcelable.Creator<ViewSavedState> {
+
+    @Override
+    public ViewSavedState createFromParcel(Parcel in) {
+        return new ViewSavedState(in);
+    }
+
+    @Override
+    public ViewSavedState[] newArray(int size) {
+        return new ViewSavedState[size];
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Baidu map SDK's CoordinateConverter: converts a point from another coordinate
+// system into the map's own. The stand-in map draws nothing, so the point comes back unchanged.
+package com.baidu.mapapi.utils;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class CoordinateConverter {
+
+    public enum CoordType {
+        COMMON
+    }
+
+    private LatLng source;
+    private CoordType from;
+
+    public CoordinateConverter coord(LatLng source) {
+        this.source = source;
+        return this;
+    }
+
+    public CoordinateConverter from(CoordType from) {
+        this.from = from;
+        return this;
+    }
+
+    public LatLng convert() {
+        return source;
+    }
+}
