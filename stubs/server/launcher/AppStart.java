@@ -11,6 +11,7 @@ import android.widget.TextView;
 import backend.Backend;
 
 import com.lorravex.anxinb.activities.StartActivity;
+import com.md.apic.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's launcher (README "Start"), not a test: it starts the backend stand-in, points the app at it
  * through the system property apic.baseUrl, and launches the manifest's launcher activity under Robolectric twice
- * (a first launch shows the guide, the next one the main screen). For each launch it prints the texts on the screen
+ * (the first launch shows the guide, and
+ * its "进入" button is tapped; the next launch goes straight to the main screen). For each launch it prints the texts on the screen
  * and writes a picture of it to target/start-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,28 +52,46 @@ public class AppStart {
                 shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class), next).setup().get();
             }
-            settle();
+            Host.settle(2000);
+            Host.finishPageLoads(shown.getWindow().getDecorView());
+            Host.settle(4000);
             View root = shown.getWindow().getDecorView();
             System.out.println("== launch " + launch + ": " + shown.getClass().getSimpleName());
             for (String text : texts(root, new ArrayList<String>())) {
                 System.out.println("  " + text);
             }
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
             File png = new File("target/start-" + launch + ".png");
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                     Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            // A second frame once the animations started by the first have run their course. Robolectric's canvas
+            // leaves out a finished fade-out's alpha, so a hidden view whose fade has ended is drawn without it.
+            Host.settle(3000);
+            clearEndedAnimations(root);
             root.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("  picture: " + png.getAbsolutePath());
+            View enter = shown.findViewById(R.id.bt_go_axb);
+            if (enter != null) {
+                enter.performClick();
+                System.out.println("  (tapped " + ((TextView) enter).getText() + ")");
+            }
         }
     }
 
-    /** Lets the app's background requests answer and the main looper run what they post. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+    private static void clearEndedAnimations(View view) {
+        if (view.getVisibility() != View.VISIBLE && view.getAnimation() != null && view.getAnimation().hasEnded()) {
+            view.clearAnimation();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clearEndedAnimations(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
