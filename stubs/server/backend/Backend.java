@@ -109,6 +109,21 @@ public final class Backend {
 		return smsCodes.get(phone + "#last");
 	}
 
+	/** Test helper: a claim as the stand-in keeps it (status, images, payee), as JSON text, or null. */
+	public synchronized String claimJson(String registNo) {
+		for (JSONObject c : claims) if (c.optString("registNo").equals(registNo)) return c.toString();
+		return null;
+	}
+
+	/** Test helper: publishes a release (versionCode; forced below minVersionCode); returns the pair it replaced. */
+	public synchronized int[] publishVersion(int versionCode, int minVersionCode) {
+		JSONObject v = seed.optJSONObject("latestVersion");
+		int[] old = {v.optInt("versionCode"), v.optInt("minVersionCode")};
+		put(v, "versionCode", versionCode);
+		put(v, "minVersionCode", minVersionCode);
+		return old;
+	}
+
 	public static void main(String[] args) throws InterruptedException {
 		Backend b = start(Integer.getInteger("backend.port", 8090));
 		Runtime.getRuntime().addShutdownHook(new Thread(b::stop));

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +26,13 @@ public final class Host {
     private Host() {
     }
 
-    /** Lets about the given time pass on the main looper, in steps, running what comes due and the started services. */
+    /**
+     * Lets about the given time pass on the main looper, in steps, running what comes due and the started services;
+     * then goes on while the app's own background work (requests, uploads, downloads) is still running, up to 15 s.
+     */
     public static void settle(long millis) {
-        for (long passed = 0; passed < millis; passed += 50) {
+        long deadline = System.currentTimeMillis() + 15000;
+        for (long passed = 0; passed < millis || (appWorking() && System.currentTimeMillis() < deadline); passed += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             startServices();
             try {
@@ -36,6 +41,23 @@ public final class Host {
                 Thread.currentThread().interrupt();
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether another thread is running the app's or its SDKs' code, which will post its result to the main looper. */
+    private static boolean appWorking() {
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            if (entry.getKey() == Thread.currentThread()) {
+                continue;
+            }
+            for (StackTraceElement frame : entry.getValue()) {
+                String cls = frame.getClassName();
+                if (cls.startsWith("com.lorravex.") || cls.startsWith("com.tencent.") || cls.startsWith("com.baidu.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**

@@ -85,7 +85,7 @@ public class FlightPolicyDetailFragment extends MyFragment implements View.OnCli
     private void setupClickListeners()
     {
         detailButton.setOnClickListener(this);
-        withdrawButton.setOnClickListener((PolicyDetailActivity) getActivity());
+        withdrawButton.setOnClickListener(this);
         cancelButton.setOnClickListener((PolicyDetailActivity) getActivity());
         claimButton.setOnClickListener((PolicyDetailActivity) getActivity());
         payButton.setOnClickListener((PolicyDetailActivity) getActivity());
@@ -166,6 +166,10 @@ public class FlightPolicyDetailFragment extends MyFragment implements View.OnCli
                 Intent intent = new Intent(getActivity(), BdhyDesActivity.class);
                 intent.putExtra("extraParamDetail", applyDetail);
                 ActivityUtils.startActivity(getActivity(), intent);
+                break;
+            case R.id.tv_suoquzhizhibaodan:
+                loadingDialog = new InvoiceSendDialog(getActivity(), policyNo);
+                loadingDialog.show();
                 break;
         }
     }

@@ -94,6 +94,15 @@ public class DqdContent implements Serializable{
 		public static final String STATU_ORDER_BACK = "8";
 		public static final String STATU_PASS = "9";
 		public static String getStatuText(String statu){
+			if (STATU_TEMP.equals(statu)) return "暂存";
+			if (STATU_APPLY.equals(statu)) return "投保申请";
+			if (STATU_SUBMITED.equals(statu)) return "已提交";
+			if (STATU_BACK.equals(statu)) return "已退回";
+			if (STATU_CONFIRMED_AWAIT.equals(statu)) return "待确认";
+			if (STATU_CREATE_ORDER.equals(statu)) return "已生成订单";
+			if (STATU_NO_RECEIVE.equals(statu)) return "未收费";
+			if (STATU_ORDER_BACK.equals(statu)) return "订单退回";
+			if (STATU_PASS.equals(statu)) return "审核通过";
 			return "未知";
 		}
 	}

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
+import com.lorravex.anxinb.activities.MainAnXinActivity;
 import com.lorravex.anxinb.views.OnTipClickListener;
 
 final class RestartAppCallback implements OnTipClickListener {
@@ -25,10 +26,8 @@ final class RestartAppCallback implements OnTipClickListener {
 		final Intent intent = new Intent(Intent.ACTION_MAIN);
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 		final String s = CrashHandler.application.getPackageName();
-		// The target activity is built from the package name and must be
-		// activities.MainAnXinActivity under it.
-		intent.setComponent(new ComponentName(s, s
-				+ ".activities.MainAnXinActivity"));
+		// The target is the main screen of this package; its class lives outside the package name.
+		intent.setComponent(new ComponentName(s, MainAnXinActivity.class.getName()));
 		context.startActivity(intent);
 		// The launch is requested before exitApp is called.
 		CrashHandler.application.exitApp();

@@ -9,19 +9,19 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
+import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 
 import java.io.IOException;
 
 public class HttpClient2 {
-    private static final CloseableHttpClient CLIENT = HttpClients.custom()
-            .setDefaultRequestConfig(RequestConfig.custom()
-                    .setConnectTimeout(15000)
-                    .setSocketTimeout(30000)
-                    .build())
-            .build();
+    private static final CloseableHttpClient CLIENT = createClient();
 
     public static HttpResponse post(Context context, String url, HttpEntity entity) throws IOException {
         HttpPost request = new HttpPost(url);
@@ -35,5 +35,23 @@ public class HttpClient2 {
             response.close();
         }
         return response;
+    }
+
+    private static CloseableHttpClient createClient() {
+        RegistryBuilder<ConnectionSocketFactory> sockets = RegistryBuilder.<ConnectionSocketFactory>create()
+                .register("http", PlainConnectionSocketFactory.getSocketFactory());
+        try {
+            sockets.register("https", SSLConnectionSocketFactory.getSocketFactory());
+        } catch (LinkageError e) {
+            // The Android framework's own older org.apache.http.conn.ssl classes can hide
+            // httpclient's; then only plain http can be posted.
+        }
+        return HttpClients.custom()
+                .setConnectionManager(new PoolingHttpClientConnectionManager(sockets.build()))
+                .setDefaultRequestConfig(RequestConfig.custom()
+                        .setConnectTimeout(15000)
+                        .setSocketTimeout(30000)
+                        .build())
+                .build();
     }
 }
