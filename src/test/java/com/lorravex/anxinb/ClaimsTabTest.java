@@ -1,0 +1,296 @@
+package com.lorravex.anxinb;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.lorravex.anxinb.activities.ActivityBaoAnSucceed;
+import com.lorravex.anxinb.activities.ActivityWriteBaoAnInfomation;
+import com.lorravex.anxinb.activities.Activity_login;
+import com.lorravex.anxinb.activities.MainAnXinActivity;
+import com.lorravex.anxinb.activities.MyCompensationActivity;
+import com.lorravex.anxinb.activities.MyLipieActivity;
+import com.lorravex.anxinb.activities.PolicyDetailActivity;
+import com.lorravex.anxinb.activities.SelfHelpChaKanActivity;
+import com.lorravex.anxinb.activities.SelfHelpChaKanActivity2;
+import com.lorravex.anxinb.activities.SupplementUserInfoActivity;
+import com.lorravex.anxinb.activities.cars.SelfHelpChaKanActivity3;
+import com.lorravex.anxinb.fragments.LiPeiRecordFragment;
+import com.lorravex.anxinb.fragments.NoPolicyFragment;
+import com.lorravex.anxinb.fragments.PolicyListFragment;
+import com.lorravex.anxinb.fragments.PolicyTabFragment;
+import com.lorravex.anxinb.models.BankSortModel;
+import com.lorravex.anxinb.utils.ApiUrls;
+import com.lorravex.anxinb.views.RefreshListView;
+import com.md.apic.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 9: the claims tab, its apply and record tabs, and My claims. */
+public class ClaimsTabTest extends AppTestBase {
+
+    // ---- jobs
+
+    @Test
+    public void claimsTabShowsTheRecordTabForAUserWithClaims() {
+        signIn("13800138000", "abc12345");
+        MainAnXinActivity main = openClaimsTab();
+        LiPeiRecordFragment records = fragment(main, LiPeiRecordFragment.class);
+        assertTrue(texts(records.getView()).contains("报案号：R010003000001"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lin_top).getVisibility());
+    }
+
+    @Test
+    public void applyTabListsInsuredPoliciesExpandsRefreshesAndOpensDetailAndClaimReport() {
+        signIn("13300133000", "apply123");
+        MainAnXinActivity main = openClaimsTab();
+        PolicyListFragment apply = fragment(main, PolicyListFragment.class);
+        RefreshListView list = apply.getView().findViewById(R.id.listView_apply);
+        View group = row(list, 0);
+        assertTrue(texts(group).contains("孙八"));
+        assertTrue(texts(group).contains("x2"));
+        assertEquals(View.GONE, group.findViewById(R.id.lin_lipei_detail).getVisibility());
+
+        list.performItemClick(group, 1, 0);
+        settle();
+        group = row(list, 0);
+        assertEquals(View.VISIBLE, group.findViewById(R.id.lin_lipei_detail).getVisibility());
+
+        pullToRefresh(list);
+        group = row(list, 0);
+        assertTrue(texts(group).contains("保单号：P010003000101"));
+
+        ViewGroup policy = (ViewGroup) ((ViewGroup) group.findViewById(R.id.lin_lipei_detail)).getChildAt(0);
+        policy.findViewById(R.id.tvw_policy_detial).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(PolicyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("P010003000101", detail.getStringExtra("POLICY_NO"));
+        policy.findViewById(R.id.tvw_lipei_apply).performClick();
+        Intent report = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityWriteBaoAnInfomation.class.getName(), report.getComponent().getClassName());
+        assertEquals("孙八", report.getStringExtra("INSURED_NAME"));
+        assertEquals("110101198808084444", report.getStringExtra("CARD_NO"));
+    }
+
+    @Test
+    public void myClaimsListsTheRecordsAndTheirButtonsOpenTheSurveyScreens() {
+        signIn("13300133003", "claims12");
+        MainAnXinActivity main = launch(MainAnXinActivity.class);
+        click(main, R.id.tab_mine);
+        click(main, R.id.rl_my_compensation);
+        Activity mine = follow(main);
+        assertTrue(mine instanceof MyLipieActivity);
+        RefreshListView list = mine.findViewById(R.id.listView_lipei_record);
+        assertEquals(10, list.getAdapter().getCount() - 2);
+
+        Button(row(list, 0)).performClick();
+        Intent car = shadowOf(mine).getNextStartedActivity();
+        assertEquals(SelfHelpChaKanActivity3.class.getName(), car.getComponent().getClassName());
+        assertEquals("RC00000000101", car.getStringExtra("REGISTER_NO"));
+        assertEquals("待自助查勘", car.getStringExtra("ClAIMSTATUS"));
+        assertEquals("0", car.getStringExtra("AUDITSTATUS"));
+
+        assertEquals("上传赔款账号", Button(row(list, 1)).getText().toString());
+        Button(row(list, 1)).performClick();
+        Intent account = shadowOf(mine).getNextStartedActivity();
+        assertEquals(SelfHelpChaKanActivity2.class.getName(), account.getComponent().getClassName());
+        assertEquals("R010003000102", account.getStringExtra("REGISTNO"));
+
+        assertEquals("自助查勘", Button(row(list, 2)).getText().toString());
+        Button(row(list, 2)).performClick();
+        Intent survey = shadowOf(mine).getNextStartedActivity();
+        assertEquals(SelfHelpChaKanActivity.class.getName(), survey.getComponent().getClassName());
+        assertEquals("R010003000101", survey.getStringExtra("REGISTNO"));
+        assertEquals("3", survey.getStringExtra("AUDITSTATUS"));
+    }
+
+    @Test
+    public void aClaimReportedFromTheApplyTabShowsInTheRecordLists() {
+        signIn("13300133001", "report12");
+        MainAnXinActivity main = openClaimsTab();
+        RefreshListView list = fragment(main, PolicyListFragment.class).getView().findViewById(R.id.listView_apply);
+        row(list, 0).findViewById(R.id.tvw_lipei_apply).performClick();
+        ActivityWriteBaoAnInfomation write = (ActivityWriteBaoAnInfomation) follow(main);
+        BankSortModel bank = new BankSortModel();
+        bank.setBankCode("0102");
+        bank.setBankName("中国工商银行");
+        click(write, R.id.writebaoaninfomation_bank_layout);
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("bankName", bank));
+        type(write, R.id.writebaoaninfomation_bank_account_num, "6222020200112233446");
+        ((TextView) write.findViewById(R.id.writebaoaninfomation_et_loss_time)).setText("2026-12-01 10:00:00");
+        type(write, R.id.writebaoaninfomation_loss_cost, "20");
+        ((TextView) write.findViewById(R.id.writebaoaninfomation_et_charge_time)).setText("2026-11-30 22:00:00");
+        type(write, R.id.writebaoaninfomation_charge_place, "上海");
+        type(write, R.id.writebaoaninfomation_charge_account, "某网店");
+        type(write, R.id.writebaoaninfomation_charge_cost, "1500");
+        click(write, R.id.writebaoaninfomation_bt_commit);
+        Activity done = follow(write);
+        assertTrue(done instanceof ActivityBaoAnSucceed);
+        String registNo = done.getIntent().getStringExtra("REGISTNO");
+
+        MyCompensationActivity records = launch(MyCompensationActivity.class);
+        RefreshListView recordList = records.findViewById(R.id.listView_lipei_record);
+        assertTrue(texts(row(recordList, 0)).contains("报案号：" + registNo));
+        MainAnXinActivity again = openClaimsTab();
+        assertTrue(texts(fragment(again, LiPeiRecordFragment.class).getView()).contains("报案号：" + registNo));
+    }
+
+    // ---- rules, branches and error paths
+
+    @Test
+    public void withoutPoliciesTheClaimsTabShowsTheLatestClaimsWithoutTabs() {
+        signIn("13500135000", "nopol123");
+        MainAnXinActivity main = openClaimsTab();
+        NoPolicyFragment none = fragment(main, NoPolicyFragment.class);
+        assertEquals(View.GONE, main.findViewById(R.id.lin_top).getVisibility());
+        ListView latest = none.getView().findViewById(R.id.newest_policylist);
+        assertTrue(texts(row(latest, 0)).toString().contains("获赔"));
+    }
+
+    @Test
+    public void loggedOutOrWithoutUserInfoTheClaimsTabAsksFirstAndGoesBackWhenCancelled() {
+        MainAnXinActivity main = launch(MainAnXinActivity.class);
+        click(main, R.id.tab_fuwu);
+        click(main, R.id.tab_lipei);
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Activity_login.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(5, login.requestCode);
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        settle();
+        assertTrue(((RadioButton) main.findViewById(R.id.tab_fuwu)).isChecked());
+
+        signIn("13700137000", "new12345");
+        click(main, R.id.tab_lipei);
+        ShadowActivity.IntentForResult info = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SupplementUserInfoActivity.class.getName(), info.intent.getComponent().getClassName());
+        assertEquals(6, info.requestCode);
+        shadowOf(main).receiveResult(info.intent, Activity.RESULT_CANCELED, null);
+        settle();
+        assertTrue(((RadioButton) main.findViewById(R.id.tab_fuwu)).isChecked());
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PolicyTabFragment));
+    }
+
+    @Test
+    public void failedLoadsShowTapToRefreshAndTappingLoadsAgain() {
+        signIn("13300133003", "claims12");
+        MainAnXinActivity main;
+        View tabRefresh;
+        MyLipieActivity mine;
+        View listRefresh;
+        String server = ApiUrls.baseUrl;
+        ApiUrls.baseUrl = "http://127.0.0.1:9";
+        try {
+            main = openClaimsTab();
+            tabRefresh = fragment(main, PolicyTabFragment.class).getView().findViewById(R.id.rel_refresh_data);
+            assertEquals(View.VISIBLE, tabRefresh.getVisibility());
+            mine = launch(MyLipieActivity.class);
+            listRefresh = mine.findViewById(R.id.rel_refresh_data);
+            assertEquals(View.VISIBLE, listRefresh.getVisibility());
+        } finally {
+            ApiUrls.baseUrl = server;
+        }
+        tabRefresh.performClick();
+        settle();
+        assertEquals(View.GONE, tabRefresh.getVisibility());
+        assertTrue(texts(fragment(main, LiPeiRecordFragment.class).getView()).contains("报案号：RC00000000101"));
+        listRefresh.performClick();
+        settle();
+        assertEquals(View.GONE, listRefresh.getVisibility());
+        assertTrue(texts(row(mine.findViewById(R.id.listView_lipei_record), 0)).contains("报案号：RC00000000101"));
+    }
+
+    @Test
+    public void aRecordRowTogglesItsProgressAndPullingShowsTheNextPage() {
+        signIn("13300133003", "claims12");
+        MyLipieActivity mine = launch(MyLipieActivity.class);
+        RefreshListView list = mine.findViewById(R.id.listView_lipei_record);
+        View first = row(list, 0);
+        View progress = first.findViewById(R.id.lpjl_lLayout_progress);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertTrue(texts(progress).contains("车险报案成功，请进行自助查勘"));
+        first.findViewById(R.id.lpjd_progress_lLayout).performClick();
+        assertEquals(View.GONE, progress.getVisibility());
+        first.findViewById(R.id.lpjd_progress_lLayout).performClick();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+
+        pullToRefresh(list);
+        assertEquals(1, list.getAdapter().getCount() - 2);
+        assertTrue(texts(row(list, 0)).contains("报案号：R010003000098"));
+    }
+
+    // ---- helpers
+
+    /** Logs in through the login screen, giving a slow first answer of the run more time than logIn does. */
+    private static void signIn(String phone, String password) {
+        Activity_login login = launch(Activity_login.class);
+        type(login, R.id.edit_phone, phone);
+        type(login, R.id.edit_pwd, password);
+        click(login, R.id.btn_login);
+        for (int i = 0; i < 10 && !app().isLoggedIn(); i++) settle();
+        assertTrue("logged in as " + phone, app().isLoggedIn());
+    }
+
+    private static MainAnXinActivity openClaimsTab() {
+        MainAnXinActivity main = launch(MainAnXinActivity.class);
+        click(main, R.id.tab_lipei);
+        return main;
+    }
+
+    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " shown");
+    }
+
+    /** The row view at the given data position (after a list's header rows). */
+    private static View row(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View view = list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
+        assertNotNull("row " + position, view);
+        return view;
+    }
+
+    private static android.widget.Button Button(View row) {
+        return row.findViewById(R.id.btn_lipei_control);
+    }
+
+    private static java.util.List<String> texts(View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static void pullToRefresh(RefreshListView list) {
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int y = 60; y <= 1200; y += 50) {
+            list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1200, 0));
+        settle();
+        settle();
+    }
+
+}
