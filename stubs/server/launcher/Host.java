@@ -11,7 +11,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +47,11 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Whether another thread is running the app's or its SDKs' code, which will post its result to the main looper. */
+    /** The app's threads that end after posting their result (the crash handler's thread, say, never ends). */
+    private static final Set<String> WORKERS = new HashSet<>(Arrays.asList("RequestTask", "BackgroundRunnable",
+            "UploadThread", "SaveImageThread", "LocationStarter"));
+
+    /** Whether another thread is doing the app's or its SDKs' background work, which will post its result to the main looper. */
     private static boolean appWorking() {
         for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
             if (entry.getKey() == Thread.currentThread()) {
@@ -52,7 +59,7 @@ public final class Host {
             }
             for (StackTraceElement frame : entry.getValue()) {
                 String cls = frame.getClassName();
-                if (cls.startsWith("com.lorravex.") || cls.startsWith("com.tencent.") || cls.startsWith("com.baidu.")) {
+                if (cls.startsWith("com.tencent.") || WORKERS.contains(cls.substring(cls.lastIndexOf('.') + 1))) {
                     return true;
                 }
             }

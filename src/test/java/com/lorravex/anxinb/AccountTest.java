@@ -5,10 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.util.Objects;
-import java.util.function.BooleanSupplier;
 
 import com.lorravex.anxinb.activities.Activity_Update_Password;
 import com.lorravex.anxinb.activities.Activity_login;
@@ -49,9 +47,8 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.edit_phone, "13800138000");
         type(login, R.id.edit_pwd, "abc12345");
         click(login, R.id.btn_login);
-        settleUntil(login::isFinishing);
+        waitFor(login::isFinishing);
 
-        assertTrue(login.isFinishing());
         shadowOf(main).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
         assertEquals("张三", text(main, R.id.tv_userName));
         assertEquals(Digest.digest("abc12345"), app().getPassword());
@@ -95,8 +92,7 @@ public class AccountTest extends AppTestBase {
 
         type(login, R.id.edit_pwd, code);
         click(login, R.id.btn_login);
-        settleUntil(() -> app().isLoggedIn());
-        assertTrue(app().isLoggedIn());
+        waitFor(() -> app().isLoggedIn());
         assertEquals("李四", app().getCardNumber());
         assertTrue(login.isFinishing());
     }
@@ -178,18 +174,15 @@ public class AccountTest extends AppTestBase {
         assertTrue(find.isFinishing());
 
         assertRefused(launch(Activity_login.class), "13500135001", "find1234", "用户名或密码错误");
-        signIn("13500135001", "found5678");
+        logIn("13500135001", "found5678");
     }
 
     // ---------------------------------------------------------------- change password
 
     @Test
     public void changePasswordFromTheMineTab() {
-        signIn("13500135002", "chg12345");
-        MainAnXinActivity main = launch(MainAnXinActivity.class);
-        click(main, R.id.tab_mine);
-        click(main, R.id.rl_change_password);
-        Activity change = follow(main);
+        logIn("13500135002", "chg12345");
+        Activity change = openFromMineTab(R.id.rl_change_password);
         type(change, R.id.update_password_edit_original, "chg12345");
         type(change, R.id.update_password_edit_new, "chg67890");
         click(change, R.id.update_password_commit);
@@ -197,12 +190,12 @@ public class AccountTest extends AppTestBase {
         assertToast("修改成功");
         assertTrue(change.isFinishing());
         assertEquals(Digest.digest("chg67890"), app().getPassword());
-        signIn("13500135002", "chg67890");
+        logIn("13500135002", "chg67890");
     }
 
     @Test
     public void changePasswordRefusesAWrongOldPasswordAndAnUnfitNewOne() {
-        signIn("13800138000", "abc12345");
+        logIn("13800138000", "abc12345");
         Activity_Update_Password change = launch(Activity_Update_Password.class);
         assertPasswordChangeRefused(change, "", "abc67890", "请输入原密码");
         assertPasswordChangeRefused(change, "abc99999", "abc67890", "输入密码与原密码不一致！");
@@ -216,7 +209,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void supplementUserInfoAskedByTheClaimsTabSavesIt() {
-        signIn("13500135003", "sup12345");
+        logIn("13500135003", "sup12345");
         MainAnXinActivity main = launch(MainAnXinActivity.class);
         click(main, R.id.tab_lipei);
         Activity supplement = follow(main);
@@ -236,7 +229,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void cancelOnTheSupplementScreenLeavesWithoutSaving() {
-        signIn("13700137000", "new12345");
+        logIn("13700137000", "new12345");
         MainAnXinActivity main = launch(MainAnXinActivity.class);
         click(main, R.id.tab_lipei);
         Activity supplement = follow(main);
@@ -261,7 +254,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void myInfoEditSavesAndTheMineTabShowsIt() {
-        signIn("13500135004", "edit1234");
+        logIn("13500135004", "edit1234");
         ActivityController<MainAnXinActivity> controller = Robolectric.buildActivity(MainAnXinActivity.class).setup();
         MainAnXinActivity main = controller.get();
         click(main, R.id.tab_mine);
@@ -280,11 +273,8 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void sexChoiceSavesAtOnceWhenTheIdNumberIsValid() {
-        signIn("13500135004", "edit1234");
-        MainAnXinActivity main = launch(MainAnXinActivity.class);
-        click(main, R.id.tab_mine);
-        click(main, R.id.rl_user);
-        Activity info = follow(main);
+        logIn("13500135004", "edit1234");
+        Activity info = openFromMineTab(R.id.rl_user);
         check(info, R.id.sexWoman);
         assertToast("个人资料保存成功");
         assertEquals("2", app().getSex());
@@ -294,7 +284,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void logOutFromMyInfoShowsTheMineTabLoggedOut() {
-        signIn("13800138000", "abc12345");
+        logIn("13800138000", "abc12345");
         ActivityController<MainAnXinActivity> controller = Robolectric.buildActivity(MainAnXinActivity.class).setup();
         MainAnXinActivity main = controller.get();
         click(main, R.id.tab_mine);
@@ -317,30 +307,12 @@ public class AccountTest extends AppTestBase {
         app().getSharedPreferences("anxin", Context.MODE_PRIVATE).edit()
                 .putString("userCode", "13900139000").putString("pass", Digest.digest("test1234")).commit();
         MainAnXinActivity main = launch(MainAnXinActivity.class);
-        settleUntil(() -> app().isLoggedIn());
-        assertTrue(app().isLoggedIn());
+        waitFor(() -> app().isLoggedIn());
         click(main, R.id.tab_mine);
         assertEquals("李四", text(main, R.id.tv_userName));
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** The app's requests answer in real time, a login often later than one settle(): settles until done, or gives up. */
-    private static void settleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
-            settle();
-        }
-    }
-
-    /** Logs in on the login screen, waiting for the reply. */
-    private static void signIn(String phone, String password) {
-        Activity_login login = launch(Activity_login.class);
-        type(login, R.id.edit_phone, phone);
-        type(login, R.id.edit_pwd, password);
-        click(login, R.id.btn_login);
-        settleUntil(() -> app().isLoggedIn());
-        assertTrue("logged in as " + phone, app().isLoggedIn());
-    }
 
     /** Taps "获取验证码" and waits for the code the backend sent to reach the screen. */
     private static String requestCode(Activity activity, String phone) {
@@ -366,10 +338,6 @@ public class AccountTest extends AppTestBase {
         settleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void assertRefused(Activity_login login, String phone, String secret, String message) {

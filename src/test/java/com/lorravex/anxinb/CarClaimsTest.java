@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.hardware.Camera;
 import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -20,7 +18,6 @@ import com.lorravex.anxinb.activities.Activity_login;
 import com.lorravex.anxinb.activities.Activity_wdlp;
 import com.lorravex.anxinb.activities.ChaKanubmitSuccessActivity;
 import com.lorravex.anxinb.activities.ChooseSuccessActivity;
-import com.lorravex.anxinb.activities.MainAnXinActivity;
 import com.lorravex.anxinb.activities.SelfLiPeiActivity;
 import com.lorravex.anxinb.activities.WherePlanActivity;
 import com.lorravex.anxinb.activities.cars.CameraActivity2;
@@ -35,17 +32,14 @@ import com.lorravex.anxinb.models.MyLocation;
 import com.lorravex.anxinb.models.cars.CarChakanPicContent;
 import com.md.apic.R;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,10 +61,7 @@ public class CarClaimsTest extends AppTestBase {
         System.setProperty("baidu.location.longitude", "116.4590");
         System.setProperty("baidu.location.address", ADDRESS);
         System.setProperty("baidu.location.cityCode", "131");
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        back.orientation = 90;
-        ShadowCamera.addCameraInfo(0, back);
+        addBackCamera();
     }
 
     @After
@@ -82,8 +73,8 @@ public class CarClaimsTest extends AppTestBase {
 
     @Test
     public void carAccidentReportFromMineReachesTheSuccessScreen() {
-        signIn(PHONE, PASSWORD);
-        CarBaoanActivity form = openCarReport();
+        logIn(PHONE, PASSWORD);
+        CarBaoanActivity form = (CarBaoanActivity) openFromMineTab(R.id.rl_car_baoan);
         assertEquals(ADDRESS, text(form, R.id.car_baoan_chuxian_location));
         assertEquals("冯二", text(form, R.id.car_baoan_chezhu_baoan_people));
         assertEquals(PHONE, text(form, R.id.car_baoan_chezhu_baoan_people_phonenum));
@@ -93,7 +84,7 @@ public class CarClaimsTest extends AppTestBase {
         pickTime(form);
 
         click(form, R.id.car_baoan_submit);
-        confirm();
+        tapDialog(R.id.tip_sure);
         Activity success = follow(form);
         assertTrue(success instanceof CarBaoanSuccessActivity);
         assertTrue(form.isFinishing());
@@ -102,8 +93,8 @@ public class CarClaimsTest extends AppTestBase {
 
     @Test
     public void carReportRefusesEachEmptyFieldWithItsLabel() {
-        signIn(PHONE, PASSWORD);
-        CarBaoanActivity form = openCarReport();
+        logIn(PHONE, PASSWORD);
+        CarBaoanActivity form = (CarBaoanActivity) openFromMineTab(R.id.rl_car_baoan);
         type(form, R.id.car_baoan_chezhu_baoan_people, "");
         String[][] steps = {
                 {"车牌号", "京A88888"}, {"发动机号", "EN1"}, {"车主姓名", "冯二"}, {"出险时间", null}, {"报案人", "冯二"}};
@@ -124,10 +115,9 @@ public class CarClaimsTest extends AppTestBase {
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
-
     @Test
     public void carSurveyTakesThePhotoGroupsChoosesAShopAndUploads() {
-        signIn(PHONE, PASSWORD);
+        logIn(PHONE, PASSWORD);
         Intent reported = new Intent(app(), CarBaoanSuccessActivity.class).putExtra("REGISTER_NO", "RC00000000201");
         CarBaoanSuccessActivity success = launch(CarBaoanSuccessActivity.class, reported);
         click(success, R.id.car_baoan_succeed_bt_zzkc);
@@ -167,7 +157,7 @@ public class CarClaimsTest extends AppTestBase {
 
     @Test
     public void carSurveyRefusesMissingPhotosAndAFullGroup() {
-        signIn(PHONE, PASSWORD);
+        logIn(PHONE, PASSWORD);
         SelfHelpChaKanActivity3 survey = launch(SelfHelpChaKanActivity3.class,
                 new Intent(app(), SelfHelpChaKanActivity3.class).putExtra("REGISTER_NO", "RC00000000201"));
         click(survey, R.id.btn_bd_submit);
@@ -181,7 +171,7 @@ public class CarClaimsTest extends AppTestBase {
 
     @Test
     public void returnedCarClaimShowsItsPhotosAndAsksForTheRetake() {
-        signIn("13900139000", "test1234");
+        logIn("13900139000", "test1234");
         Intent returned = new Intent(app(), SelfHelpChaKanActivity3.class)
                 .putExtra("REGISTER_NO", "RC00000000001").putExtra("AUDITSTATUS", "3");
         SelfHelpChaKanActivity3 survey = launch(SelfHelpChaKanActivity3.class, returned);
@@ -197,7 +187,7 @@ public class CarClaimsTest extends AppTestBase {
 
     @Test
     public void screenBrokenClaimFromThePolicyToAChosenProvider() {
-        signIn(PHONE, PASSWORD);
+        logIn(PHONE, PASSWORD);
         SelfLiPeiActivity entry = launch(SelfLiPeiActivity.class);
         clickRow((ListView) entry.findViewById(R.id.list_risks), 0);
         ScreenBrokenReportActivity report = (ScreenBrokenReportActivity) follow(entry);
@@ -245,7 +235,7 @@ public class CarClaimsTest extends AppTestBase {
 
     @Test
     public void screenClaimListRowsExpandAndCollapse() {
-        signIn(PHONE, PASSWORD);
+        logIn(PHONE, PASSWORD);
         ChooseSuccessActivity chosen = launch(ChooseSuccessActivity.class);
         click(chosen, R.id.checkWDLP);
         Activity_wdlp claims = (Activity_wdlp) follow(chosen);
@@ -276,21 +266,6 @@ public class CarClaimsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    private static void signIn(String phone, String password) {
-        Activity_login login = launch(Activity_login.class);
-        type(login, R.id.edit_phone, phone);
-        type(login, R.id.edit_pwd, password);
-        click(login, R.id.btn_login);
-        waitFor(() -> app().isLoggedIn());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
-            settle();
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
     /**
      * Opens the camera for a photo group and has it capture the given number of photos. Robolectric's camera
      * hands the capture callback an empty JPEG, so the test hands CameraActivity2 a real one through the same
@@ -301,11 +276,11 @@ public class CarClaimsTest extends AppTestBase {
         CameraActivity2 camera = (CameraActivity2) followParceled(survey);
         for (int i = 0; i < count; i++) {
             final int before = savedPhotos(camera);
-            camera.onPictureCaptured(jpeg(), 0);
+            camera.onPictureCaptured(jpeg(64, 48, Color.rgb(70, 130, 180)), 0);
             waitFor(() -> savedPhotos(camera) > before);
             settle();
             if (i < count - 1) {
-                sleepASecond();
+                sleepPastTheSecond();
             }
         }
         return camera;
@@ -317,39 +292,12 @@ public class CarClaimsTest extends AppTestBase {
         return files == null ? 0 : files.length;
     }
 
-    /** Photo files are named by the second they were taken. */
-    private static void sleepASecond() {
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static byte[] jpeg() {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(70, 130, 180));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
     private static int visibleChildren(ViewGroup group) {
         int n = 0;
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i).getVisibility() == View.VISIBLE) n++;
         }
         return n;
-    }
-
-    /** The row view a list shows at a position (laying the list out first when it has not been yet). */
-    private static View row(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        assertTrue("row " + position, row != null);
-        return row;
     }
 
     private static void clickRow(ListView list, int position) {
@@ -369,31 +317,12 @@ public class CarClaimsTest extends AppTestBase {
         }
     }
 
-    private static CarBaoanActivity openCarReport() {
-        MainAnXinActivity main = launch(MainAnXinActivity.class);
-        click(main, R.id.tab_mine);
-        click(main, R.id.rl_car_baoan);
-        return (CarBaoanActivity) follow(main);
-    }
-
     private static void pickTime(Activity form) {
         click(form, R.id.car_baoan_chuxian_time);
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.findViewById(R.id.dialog_time_change_finish_layout).performClick());
         settle();
         assertTrue(text(form, R.id.car_baoan_chuxian_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
-    }
-
-    /** Taps the sure button of the TipDialog showing now. */
-    private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(dialog.findViewById(R.id.tip_sure).performClick());
-        settle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Like follow(), but the intent goes through a Parcel first, as on a device (extras are copies). */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.lorravex.anxinb.activities.ActivityBaoAnSucceed;
 import com.lorravex.anxinb.activities.ActivityWriteBaoAnInfomation;
-import com.lorravex.anxinb.activities.Activity_login;
 import com.lorravex.anxinb.activities.ChaKanubmitSuccessActivity;
 import com.lorravex.anxinb.activities.ChooseAddressActivity;
 import com.lorravex.anxinb.activities.ChooseBankActivity;
@@ -45,7 +44,7 @@ public class ClaimReportTest extends AppTestBase {
 
     @Test
     public void reportsABankCardLossAndOpensTheSuccessScreenWithTheNewRegistration() throws Exception {
-        logInAs(PHONE, "clm12345");
+        logIn(PHONE, "clm12345");
         ActivityWriteBaoAnInfomation form = launch(ActivityWriteBaoAnInfomation.class, reportIntent());
         assertEquals("身份证 : ", text(form, R.id.writebaoaninfomation_identify));
 
@@ -183,46 +182,10 @@ public class ClaimReportTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** Lets time pass until the condition holds (a background thread or the stand-in answers), or fails. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
-            settle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Logs in on the login screen, letting the first answer of a run take longer than one settle. */
-    private static void logInAs(String phone, String password) {
-        Activity_login login = launch(Activity_login.class);
-        type(login, R.id.edit_phone, phone);
-        type(login, R.id.edit_pwd, password);
-        click(login, R.id.btn_login);
-        waitFor(() -> app().isLoggedIn());
-    }
-
     private static Intent reportIntent() {
         return new Intent(RuntimeEnvironment.getApplication(), ActivityWriteBaoAnInfomation.class)
                 .putExtra("POLICY_NO", POLICY).putExtra("INSURED_NAME", "周五").putExtra("CARD_TYPE", "120001")
                 .putExtra("CARD_NO", "330106198606061238").putExtra("TEL", PHONE).putExtra("EMAIL", "zhouwu@example.com");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Opens the bank chooser the form started for its result, taps the bank and hands the answer back. */
-    private static void chooseBank(Activity form, String bankName) {
-        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(ChooseBankActivity.class.getName(), request.getComponent().getClassName());
-        ChooseBankActivity chooser = launch(ChooseBankActivity.class, request);
-        ListView list = chooser.findViewById(R.id.country_lvcountry);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (bankName.equals(((BankSortModel) list.getAdapter().getItem(i)).getBankName())) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        assertTrue(chooser.isFinishing());
-        shadowOf(form).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
     /** Sets the picker's hour, minute and second wheels when given, then taps 完成. */

@@ -2,10 +2,6 @@ package com.lorravex.anxinb;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -36,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +42,7 @@ public class ClaimsTabTest extends AppTestBase {
 
     @Test
     public void claimsTabShowsTheRecordTabForAUserWithClaims() {
-        signIn("13800138000", "abc12345");
+        logIn("13800138000", "abc12345");
         MainAnXinActivity main = openClaimsTab();
         LiPeiRecordFragment records = fragment(main, LiPeiRecordFragment.class);
         assertTrue(texts(records.getView()).contains("报案号：R010003000001"));
@@ -56,7 +51,7 @@ public class ClaimsTabTest extends AppTestBase {
 
     @Test
     public void applyTabListsInsuredPoliciesExpandsRefreshesAndOpensDetailAndClaimReport() {
-        signIn("13300133000", "apply123");
+        logIn("13300133000", "apply123");
         MainAnXinActivity main = openClaimsTab();
         PolicyListFragment apply = fragment(main, PolicyListFragment.class);
         RefreshListView list = apply.getView().findViewById(R.id.listView_apply);
@@ -88,11 +83,8 @@ public class ClaimsTabTest extends AppTestBase {
 
     @Test
     public void myClaimsListsTheRecordsAndTheirButtonsOpenTheSurveyScreens() {
-        signIn("13300133003", "claims12");
-        MainAnXinActivity main = launch(MainAnXinActivity.class);
-        click(main, R.id.tab_mine);
-        click(main, R.id.rl_my_compensation);
-        Activity mine = follow(main);
+        logIn("13300133003", "claims12");
+        Activity mine = openFromMineTab(R.id.rl_my_compensation);
         assertTrue(mine instanceof MyLipieActivity);
         RefreshListView list = mine.findViewById(R.id.listView_lipei_record);
         assertEquals(10, list.getAdapter().getCount() - 2);
@@ -120,7 +112,7 @@ public class ClaimsTabTest extends AppTestBase {
 
     @Test
     public void aClaimReportedFromTheApplyTabShowsInTheRecordLists() {
-        signIn("13300133001", "report12");
+        logIn("13300133001", "report12");
         MainAnXinActivity main = openClaimsTab();
         RefreshListView list = fragment(main, PolicyListFragment.class).getView().findViewById(R.id.listView_apply);
         row(list, 0).findViewById(R.id.tvw_lipei_apply).performClick();
@@ -154,7 +146,7 @@ public class ClaimsTabTest extends AppTestBase {
 
     @Test
     public void withoutPoliciesTheClaimsTabShowsTheLatestClaimsWithoutTabs() {
-        signIn("13500135000", "nopol123");
+        logIn("13500135000", "nopol123");
         MainAnXinActivity main = openClaimsTab();
         NoPolicyFragment none = fragment(main, NoPolicyFragment.class);
         assertEquals(View.GONE, main.findViewById(R.id.lin_top).getVisibility());
@@ -174,7 +166,7 @@ public class ClaimsTabTest extends AppTestBase {
         settle();
         assertTrue(((RadioButton) main.findViewById(R.id.tab_fuwu)).isChecked());
 
-        signIn("13700137000", "new12345");
+        logIn("13700137000", "new12345");
         click(main, R.id.tab_lipei);
         ShadowActivity.IntentForResult info = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SupplementUserInfoActivity.class.getName(), info.intent.getComponent().getClassName());
@@ -187,7 +179,7 @@ public class ClaimsTabTest extends AppTestBase {
 
     @Test
     public void failedLoadsShowTapToRefreshAndTappingLoadsAgain() {
-        signIn("13300133003", "claims12");
+        logIn("13300133003", "claims12");
         MainAnXinActivity main;
         View tabRefresh;
         MyLipieActivity mine;
@@ -216,7 +208,7 @@ public class ClaimsTabTest extends AppTestBase {
 
     @Test
     public void aRecordRowTogglesItsProgressAndPullingShowsTheNextPage() {
-        signIn("13300133003", "claims12");
+        logIn("13300133003", "claims12");
         MyLipieActivity mine = launch(MyLipieActivity.class);
         RefreshListView list = mine.findViewById(R.id.listView_lipei_record);
         View first = row(list, 0);
@@ -235,62 +227,14 @@ public class ClaimsTabTest extends AppTestBase {
 
     // ---- helpers
 
-    /** Logs in through the login screen, giving a slow first answer of the run more time than logIn does. */
-    private static void signIn(String phone, String password) {
-        Activity_login login = launch(Activity_login.class);
-        type(login, R.id.edit_phone, phone);
-        type(login, R.id.edit_pwd, password);
-        click(login, R.id.btn_login);
-        for (int i = 0; i < 10 && !app().isLoggedIn(); i++) settle();
-        assertTrue("logged in as " + phone, app().isLoggedIn());
-    }
-
     private static MainAnXinActivity openClaimsTab() {
         MainAnXinActivity main = launch(MainAnXinActivity.class);
         click(main, R.id.tab_lipei);
         return main;
     }
 
-    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName() + " shown");
-    }
-
-    /** The row view at the given data position (after a list's header rows). */
-    private static View row(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        View view = list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
-        assertNotNull("row " + position, view);
-        return view;
-    }
-
     private static android.widget.Button Button(View row) {
         return row.findViewById(R.id.btn_lipei_control);
-    }
-
-    private static java.util.List<String> texts(View view) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static void pullToRefresh(RefreshListView list) {
-        long t = SystemClock.uptimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        for (int y = 60; y <= 1200; y += 50) {
-            list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
-        }
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1200, 0));
-        settle();
-        settle();
     }
 
 }

@@ -30,12 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 13: the remaining list and product screens, opened from the extras their code reads. */
@@ -46,7 +44,7 @@ public class ListScreensTest extends AppTestBase {
 
     @Test
     public void oldPolicyListExpandsARowAndOpensItsLinks() {
-        signIn(PHONE, PASSWORD);
+        logIn(PHONE, PASSWORD);
         Activity_wdbd policies = launch(Activity_wdbd.class);
         ListView list = policies.findViewById(R.id.lsbd_listview);
         waitFor(() -> list.getAdapter().getCount() == 1);
@@ -73,7 +71,7 @@ public class ListScreensTest extends AppTestBase {
 
     @Test
     public void awaitingConfirmationShowsTheStatusAndReloadsAfterConfirming() {
-        signIn(PHONE, PASSWORD);
+        logIn(PHONE, PASSWORD);
         Activity_dqd awaiting = launch(Activity_dqd.class);
         ListView list = awaiting.findViewById(R.id.dqd_listview);
         waitFor(() -> list.getAdapter().getCount() == 1);
@@ -96,7 +94,7 @@ public class ListScreensTest extends AppTestBase {
 
     @Test
     public void awaitingEvaluationRowIsRatedWithStarsAndText() {
-        signIn(PHONE, PASSWORD);
+        logIn(PHONE, PASSWORD);
         Activity_dpj pending = launch(Activity_dpj.class);
         ListView list = pending.findViewById(R.id.dpj_listview);
         waitFor(() -> list.getAdapter().getCount() == 1);
@@ -161,7 +159,7 @@ public class ListScreensTest extends AppTestBase {
 
     @Test
     public void productBranches_loggedInApplyOpensSelfHelp_unknownTermsSaySo() {
-        signIn(PHONE, PASSWORD);
+        logIn(PHONE, PASSWORD);
         ProductDetailActivity detail = launch(ProductDetailActivity.class, new Intent(app(), ProductDetailActivity.class)
                 .putExtra("RISK_NAME", "碎屏险").putExtra("RISK_CODE", "080006"));
         click(detail, R.id.btn_tb);
@@ -229,32 +227,8 @@ public class ListScreensTest extends AppTestBase {
         return row((ListView) targets.findViewById(R.id.list_target), 0);
     }
 
-    private static void signIn(String phone, String password) {
-        Activity_login login = launch(Activity_login.class);
-        type(login, R.id.edit_phone, phone);
-        type(login, R.id.edit_pwd, password);
-        click(login, R.id.btn_login);
-        waitFor(() -> app().isLoggedIn());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
-            settle();
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** The row view a list shows at a position (laying the list out first). */
-    private static View row(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        assertTrue("row " + position, row != null);
-        return row;
-    }
 }

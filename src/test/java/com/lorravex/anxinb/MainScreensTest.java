@@ -3,6 +3,7 @@ package com.lorravex.anxinb;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -40,9 +41,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.security.Permission;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -201,8 +202,7 @@ public class MainScreensTest extends AppTestBase {
         click(main, R.id.tab_mine);
         assertEquals("张三", ((TextView) main.findViewById(R.id.tv_userName)).getText().toString());
         TextView unpaid = main.findViewById(R.id.tv_unpay_money);
-        settleUntil(() -> unpaid.getText().toString().matches("\\d+\\.\\d{2}"));
-        assertTrue(unpaid.getText().toString().matches("\\d+\\.\\d{2}"));
+        waitFor(() -> unpaid.getText().toString().matches("\\d+\\.\\d{2}"));
         assertTrue(((TextView) main.findViewById(R.id.tv_compensation_money)).getText().toString().matches("\\d+\\.\\d{2}"));
 
         Object[][] rows = {{R.id.rl_user, MyInfoActivity.class}, {R.id.ll_no_pay, MyPolicyActivity.class},
@@ -348,25 +348,24 @@ public class MainScreensTest extends AppTestBase {
             Thread.sleep(50);
         }
         final Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(tipText(dialog).contains(main.getString(R.string.app_error_hint)));
-        assertNull("handled, not forwarded", forwarded[0]);
-        assertExits(new Runnable() {
-            @Override
-            public void run() {
-                dialog.findViewById(R.id.tip_cancel).performClick();
-            }
-        });
-        assertEquals(MainAnXinActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        try {
+            assertTrue(tipText(dialog).contains(main.getString(R.string.app_error_hint)));
+            assertNull("handled, not forwarded", forwarded[0]);
+            assertExits(new Runnable() {
+                @Override
+                public void run() {
+                    dialog.findViewById(R.id.tip_cancel).performClick();
+                }
+            });
+            assertEquals(MainAnXinActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            // The crash thread loops on for its dialog; ended here, or settle() would wait on it in every later test.
+            Handler crashThread = ReflectionHelpers.getField(dialog, "mHandler");
+            crashThread.getLooper().quitSafely();
+        }
     }
 
     // ---- helpers
-
-    /** Lets time pass until the condition holds (the first request of a run can take a few seconds). */
-    private static void settleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
-            settle();
-        }
-    }
 
     private static Dialog awaitTip() {
         settleUntil(() -> ShadowDialog.getLatestDialog() instanceof TipDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -385,11 +384,6 @@ public class MainScreensTest extends AppTestBase {
     private static String tipText(Dialog dialog) {
         assertTrue("a tip dialog is showing: " + dialog, dialog instanceof TipDialog && dialog.isShowing());
         return ((TextView) dialog.findViewById(R.id.tip_content)).getText().toString();
-    }
-
-    private static void tap(Dialog dialog, int id) {
-        assertTrue(dialog.findViewById(id).performClick());
-        settle();
     }
 
     private static Intent assertStarted(Activity from, Class<?> cls) {

@@ -1,12 +1,7 @@
 package com.lorravex.anxinb;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -14,10 +9,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.lorravex.anxinb.activities.Activity_login;
 import com.lorravex.anxinb.activities.BdhyDesActivity;
 import com.lorravex.anxinb.activities.ClaimMoneyActivity;
-import com.lorravex.anxinb.activities.MainAnXinActivity;
 import com.lorravex.anxinb.activities.MyPolicyActivity;
 import com.lorravex.anxinb.activities.PayOnlineActivity;
 import com.lorravex.anxinb.activities.PolicyDetailActivity;
@@ -39,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -55,11 +47,8 @@ public class PoliciesTest extends AppTestBase {
 
     @Test
     public void myPoliciesListsThePoliciesAndTheUnpaidTabListsTheOrders() {
-        signIn("13800138000", "abc12345");
-        MainAnXinActivity main = launch(MainAnXinActivity.class);
-        click(main, R.id.tab_mine);
-        click(main, R.id.rl_my_policy);
-        MyPolicyActivity policies = (MyPolicyActivity) follow(main);
+        logIn("13800138000", "abc12345");
+        MyPolicyActivity policies = (MyPolicyActivity) openFromMineTab(R.id.rl_my_policy);
         RefreshListView records = fragment(policies, PolicyRecordFragment.class).getView().findViewById(R.id.listView_policy_record);
         assertTrue(texts(row(records, 0)).contains("保单号：P010003000001"));
         click(policies, R.id.tvw_ready_pay);
@@ -70,7 +59,7 @@ public class PoliciesTest extends AppTestBase {
 
     @Test
     public void policyDetailShowsThePolicyInTheFragmentItsProductPicks() {
-        signIn("13800138000", "abc12345");
+        logIn("13800138000", "abc12345");
         PolicyDetailActivity detail = openPolicyDetail("P010003000001");
         InternetPolicyDetailFragment shown = fragment(detail, InternetPolicyDetailFragment.class);
         assertTrue(texts(shown.getView()).contains("个人账户资金安全保险"));
@@ -79,8 +68,8 @@ public class PoliciesTest extends AppTestBase {
 
     @Test
     public void cancellingAnOrderFromTheUnpaidListTakesItOffTheList() {
-        signIn("13300133002", "order123");
-        MyPolicyActivity policies = openUnpaid();
+        logIn("13300133002", "order123");
+        MyPolicyActivity policies = (MyPolicyActivity) openFromMineTab(R.id.ll_no_pay);
         ListView unpaid = fragment(policies, ReadyPayFragment.class).getView().findViewById(R.id.listView_ready_pay);
         View order = rowWith(unpaid, "单号：D20000101");
         order.findViewById(R.id.tvw_cancle_policy).performClick();
@@ -93,7 +82,7 @@ public class PoliciesTest extends AppTestBase {
 
     @Test
     public void policyDetailCallsTheServiceNumberAfterConfirming() {
-        signIn("13800138000", "abc12345");
+        logIn("13800138000", "abc12345");
         PolicyDetailActivity detail = openPolicyDetail("P010003000001");
         click(detail, R.id.tv_suoquzhizhibaodan);
         assertEquals("400-000-0000", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tip_content)).getText().toString());
@@ -105,8 +94,8 @@ public class PoliciesTest extends AppTestBase {
 
     @Test
     public void payingAnOrderByUnionPayEndsUnpaid() {
-        signIn("13800138000", "abc12345");
-        MyPolicyActivity policies = openUnpaid();
+        logIn("13800138000", "abc12345");
+        MyPolicyActivity policies = (MyPolicyActivity) openFromMineTab(R.id.ll_no_pay);
         ListView unpaid = fragment(policies, ReadyPayFragment.class).getView().findViewById(R.id.listView_ready_pay);
         rowWith(unpaid, "单号：D20000002").findViewById(R.id.tvw_lipei_apply).performClick();
         PayOnlineActivity pay = (PayOnlineActivity) follow(policies);
@@ -124,7 +113,7 @@ public class PoliciesTest extends AppTestBase {
 
     @Test
     public void flightDelayProgressShowsTheTimelineAndTheCountdown() {
-        signIn("13800138000", "abc12345");
+        logIn("13800138000", "abc12345");
         PolicyDetailActivity detail = openPolicyDetail("P080005000002");
         fragment(detail, FlightPolicyDetailFragment.class).getView().findViewById(R.id.tv_taubao_qiangqing).performClick();
         BdhyDesActivity progress = (BdhyDesActivity) follow(detail);
@@ -138,11 +127,8 @@ public class PoliciesTest extends AppTestBase {
 
     @Test
     public void claimMoneyListsTheFundsAndTheFilterPopupSetsTheLabel() {
-        signIn("13800138000", "abc12345");
-        MainAnXinActivity main = launch(MainAnXinActivity.class);
-        click(main, R.id.tab_mine);
-        click(main, R.id.ll_claim_moneys);
-        ClaimMoneyActivity money = (ClaimMoneyActivity) follow(main);
+        logIn("13800138000", "abc12345");
+        ClaimMoneyActivity money = (ClaimMoneyActivity) openFromMineTab(R.id.ll_claim_moneys);
         ListView funds = money.findViewById(R.id.ltv_cliam_money);
         List<String> shown = texts(funds);
         assertTrue(shown.toString(), shown.contains("理赔款"));
@@ -162,7 +148,7 @@ public class PoliciesTest extends AppTestBase {
 
     @Test
     public void paperPolicyRequestFromTheFlightPolicyDetailIsSent() {
-        signIn("13800138000", "abc12345");
+        logIn("13800138000", "abc12345");
         PolicyDetailActivity detail = openPolicyDetail("P080005000002");
         fragment(detail, FlightPolicyDetailFragment.class).getView().findViewById(R.id.tv_suoquzhizhibaodan).performClick();
         Dialog invoice = ShadowDialog.getLatestDialog();
@@ -182,7 +168,7 @@ public class PoliciesTest extends AppTestBase {
 
     @Test
     public void aReusedMyPoliciesScreenOpensTheTabOfItsNewIntent() {
-        signIn("13800138000", "abc12345");
+        logIn("13800138000", "abc12345");
         ActivityController<MyPolicyActivity> controller = Robolectric.buildActivity(MyPolicyActivity.class,
                 new Intent(app(), MyPolicyActivity.class).putExtra("POLICY_FLAG", "0")).setup();
         settle();
@@ -193,7 +179,7 @@ public class PoliciesTest extends AppTestBase {
 
     @Test
     public void aFailedDetailShowsTheRefreshViewAndTappingItLoadsTheDetail() {
-        signIn("13800138000", "abc12345");
+        logIn("13800138000", "abc12345");
         MyPolicyActivity policies = launch(MyPolicyActivity.class,
                 new Intent(app(), MyPolicyActivity.class).putExtra("POLICY_FLAG", "0"));
         ListView records = fragment(policies, PolicyRecordFragment.class).getView().findViewById(R.id.listView_policy_record);
@@ -215,8 +201,8 @@ public class PoliciesTest extends AppTestBase {
 
     @Test
     public void cancellingFromTheOrderDetailOpensTheUnpaidTab() {
-        signIn("13300133002", "order123");
-        MyPolicyActivity policies = openUnpaid();
+        logIn("13300133002", "order123");
+        MyPolicyActivity policies = (MyPolicyActivity) openFromMineTab(R.id.ll_no_pay);
         ListView unpaid = fragment(policies, ReadyPayFragment.class).getView().findViewById(R.id.listView_ready_pay);
         rowWith(unpaid, "单号：D20000103").findViewById(R.id.tvw_policy_detial).performClick();
         PolicyDetailActivity detail = (PolicyDetailActivity) follow(policies);
@@ -231,7 +217,7 @@ public class PoliciesTest extends AppTestBase {
 
     @Test
     public void payingByWeChatWithoutTheAppSaysSoAndOnlyARealResultShowsSuccess() {
-        signIn("13800138000", "abc12345");
+        logIn("13800138000", "abc12345");
         ActivityController<PayOnlineActivity> controller = Robolectric.buildActivity(PayOnlineActivity.class,
                 new Intent(app(), PayOnlineActivity.class).putExtra("ORDER_NO", "D20000001")
                         .putExtra("PAY_MONEY", "69.00").putExtra("RISK_CODE", "手机碎屏保险")).setup();
@@ -247,7 +233,7 @@ public class PoliciesTest extends AppTestBase {
 
     @Test
     public void invoiceRequestsWithoutAddressOrWithoutAPaperChoiceAreRefused() {
-        signIn("13800138000", "abc12345");
+        logIn("13800138000", "abc12345");
         PolicyDetailActivity detail = openPolicyDetail("P080005000002");
         fragment(detail, FlightPolicyDetailFragment.class).getView().findViewById(R.id.tv_suoquzhizhibaodan).performClick();
         Dialog invoice = ShadowDialog.getLatestDialog();
@@ -264,30 +250,13 @@ public class PoliciesTest extends AppTestBase {
 
     @Test
     public void claimMoneyWithoutFundsShowsTheEmptyView() {
-        signIn("13500135000", "nopol123");
+        logIn("13500135000", "nopol123");
         ClaimMoneyActivity money = launch(ClaimMoneyActivity.class);
         assertEquals(View.VISIBLE, money.findViewById(R.id.ll_nodata_record).getVisibility());
         assertEquals(View.GONE, money.findViewById(R.id.ltv_cliam_money).getVisibility());
     }
 
     // ---- helpers
-
-    /** Logs in through the login screen, giving a slow first answer of the run more time than logIn does. */
-    private static void signIn(String phone, String password) {
-        Activity_login login = launch(Activity_login.class);
-        type(login, R.id.edit_phone, phone);
-        type(login, R.id.edit_pwd, password);
-        click(login, R.id.btn_login);
-        for (int i = 0; i < 10 && !app().isLoggedIn(); i++) settle();
-        assertTrue("logged in as " + phone, app().isLoggedIn());
-    }
-
-    private static MyPolicyActivity openUnpaid() {
-        MainAnXinActivity main = launch(MainAnXinActivity.class);
-        click(main, R.id.tab_mine);
-        click(main, R.id.ll_no_pay);
-        return (MyPolicyActivity) follow(main);
-    }
 
     /** My policies → the "保单详情" of the given policy. */
     private static PolicyDetailActivity openPolicyDetail(String policyNo) {
@@ -305,26 +274,6 @@ public class PoliciesTest extends AppTestBase {
         throw new AssertionError("no policy " + policyNo);
     }
 
-    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName() + " shown");
-    }
-
-    private static void layOut(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 6000);
-    }
-
-    private static View row(ListView list, int position) {
-        layOut(list);
-        View view = list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
-        assertNotNull("row " + position, view);
-        return view;
-    }
-
     private static View rowOf(ListView list, int position) {
         layOut(list);
         return list.getChildAt(position);
@@ -338,35 +287,8 @@ public class PoliciesTest extends AppTestBase {
         throw new AssertionError("no row with " + text + " in " + texts(list));
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof ListView) layOut((ListView) view);
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static void tapDialog(int id) {
-        View button = ShadowDialog.getLatestDialog().findViewById(id);
-        assertTrue(button.performClick());
-        settle();
-    }
-
     private static String dialogText() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tip_content)).getText().toString();
     }
 
-    private static void pullToRefresh(RefreshListView list) {
-        long t = SystemClock.uptimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        for (int y = 60; y <= 1200; y += 50) {
-            list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
-        }
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1200, 0));
-        settle();
-        settle();
-    }
 }

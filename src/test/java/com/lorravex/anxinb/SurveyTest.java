@@ -2,25 +2,18 @@ package com.lorravex.anxinb;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.hardware.Camera;
 import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.lorravex.anxinb.activities.Activity_login;
 import com.lorravex.anxinb.activities.CameraActivity;
 import com.lorravex.anxinb.activities.ChaKanubmitSuccessActivity;
 import com.lorravex.anxinb.activities.ChooseAddressActivity;
-import com.lorravex.anxinb.activities.ChooseBankActivity;
 import com.lorravex.anxinb.activities.PicturesActivity;
 import com.lorravex.anxinb.activities.SelfHelpChaKanActivity;
 import com.lorravex.anxinb.activities.SelfHelpChaKanActivity2;
 import com.lorravex.anxinb.models.AddressModel;
-import com.lorravex.anxinb.models.BankSortModel;
 import com.md.apic.R;
 
 import org.json.JSONArray;
@@ -31,13 +24,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,10 +45,7 @@ public class SurveyTest extends AppTestBase {
 
     @Before
     public void backCamera() {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        info.orientation = 90;
-        ShadowCamera.addCameraInfo(0, info);
+        addBackCamera();
     }
 
     @After
@@ -73,7 +60,7 @@ public class SurveyTest extends AppTestBase {
         System.setProperty("baidu.location.latitude", "31.2304");
         System.setProperty("baidu.location.longitude", "121.4737");
         System.setProperty("baidu.location.address", "上海市黄浦区人民大道200号");
-        logInAs(PHONE, "clm12345");
+        logIn(PHONE, "clm12345");
         ActivityController<SelfHelpChaKanActivity> surveyScreen =
                 Robolectric.buildActivity(SelfHelpChaKanActivity.class, surveyIntent("R010003000011", null)).setup();
         settle();
@@ -159,7 +146,7 @@ public class SurveyTest extends AppTestBase {
 
     @Test
     public void returnedClaimShowsTheReasonDownloadsItsPhotosAndRefusesThePhotoToRetake() {
-        logInAs(PHONE, "clm12345");
+        logIn(PHONE, "clm12345");
         SelfHelpChaKanActivity survey = launch(SelfHelpChaKanActivity.class, surveyIntent("R010003000012", "3"));
         waitFor(() -> thumbnails(survey, R.id.lin_pic_grounp_4) == 1);
         assertEquals("公安回执照片不清晰，请重新拍摄后提交。", text(survey, R.id.tv_reason));
@@ -173,7 +160,7 @@ public class SurveyTest extends AppTestBase {
 
     @Test
     public void payoutAccountReachesTheClaim() throws Exception {
-        logInAs(PHONE, "clm12345");
+        logIn(PHONE, "clm12345");
         SelfHelpChaKanActivity2 account = launch(SelfHelpChaKanActivity2.class,
                 new Intent(RuntimeEnvironment.getApplication(), SelfHelpChaKanActivity2.class).putExtra("REGISTNO", "R010003000013"));
         type(account, R.id.et_zhanghu_name, "周五");
@@ -239,7 +226,7 @@ public class SurveyTest extends AppTestBase {
         String[] paths = new String[count];
         for (int i = 0; i < count; i++) {
             int expected = before + i + 1;
-            camera.onPictureCaptured(frame(), 0);
+            camera.onPictureCaptured(jpeg(640, 480, Color.rgb(40, 90, 160)), 0);
             waitFor(() -> thumbs.getChildCount() == expected);
             paths[i] = (String) thumbs.getChildAt(expected - 1).getTag();
             if (i < count - 1) {
@@ -257,24 +244,6 @@ public class SurveyTest extends AppTestBase {
         return R.id.lin_pic_grounp_4;
     }
 
-    /** Photos are named by the second they are taken in. */
-    private static void sleepPastTheSecond() {
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    /** A 640x480 JPEG as a camera hands it over. */
-    private static byte[] frame() {
-        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(40, 90, 160));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
     private static int thumbnails(Activity survey, int group) {
         return ((LinearLayout) survey.findViewById(group)).getChildCount();
     }
@@ -282,39 +251,6 @@ public class SurveyTest extends AppTestBase {
     private static boolean startedNow(Class<?> cls) {
         Intent last = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         return last != null && cls.getName().equals(last.getComponent().getClassName());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
-            settle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void logInAs(String phone, String password) {
-        Activity_login login = launch(Activity_login.class);
-        type(login, R.id.edit_phone, phone);
-        type(login, R.id.edit_pwd, password);
-        click(login, R.id.btn_login);
-        waitFor(() -> app().isLoggedIn());
-    }
-
-    /** Opens the bank chooser the screen started for its result, taps the bank and hands the answer back. */
-    private static void chooseBank(Activity from, String bankName) {
-        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
-        ChooseBankActivity chooser = launch(ChooseBankActivity.class, request);
-        ListView list = chooser.findViewById(R.id.country_lvcountry);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (bankName.equals(((BankSortModel) list.getAdapter().getItem(i)).getBankName())) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        assertTrue(chooser.isFinishing());
-        shadowOf(from).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
     /** Opens the province-city chooser the screen started for its result, taps the city and hands the answer back. */
