@@ -13,12 +13,4 @@ public class PayResponse {
         this.errCode = errCode;
         this.errStr = errStr;
     }
-
-    public int getErrCode() {
-        return errCode;
-    }
-
-    public String getErrStr() {
-        return errStr;
-    }
 }

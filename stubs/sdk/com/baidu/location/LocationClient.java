@@ -41,7 +41,6 @@ public class LocationClient {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option;
     private final AtomicInteger generation = new AtomicInteger();
 
     public LocationClient(Context context) {
@@ -54,7 +53,6 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
     }
 
     public String getVersion() {

@@ -3,24 +3,16 @@
 package com.baidu.location;
 
 public class LocationClientOption {
-    boolean openGps;
-    String addrType;
-    int scanSpan;
-    String coorType;
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 
     public void setAddrType(String addrType) {
-        this.addrType = addrType;
     }
 
     public void setScanSpan(int scanSpan) {
-        this.scanSpan = scanSpan;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 }

@@ -457,11 +457,6 @@ public class MyApplication extends Application {
         return TextUtils.isEmpty(phone) ? "" : phone;
     }
 
-    /** Starts the location; the result comes as the broadcast "Intent.Action.BaiDu.Sdk.Location". */
-    public void t() {
-        startLocation();
-    }
-
     public void setPhone(String phone) {
         this.phone = phone;
     }

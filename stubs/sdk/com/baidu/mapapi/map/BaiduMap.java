@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK's BaiduMap: nothing is rendered; the map keeps what it is given
-// (markers, listeners, my-location data, the last map status) so that it stays inspectable.
+// Stand-in for the Baidu map SDK's BaiduMap: nothing is rendered; the map keeps the markers it is
+// given (a test counts them) and the other calls do nothing.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -20,18 +20,12 @@ public class BaiduMap {
     }
 
     private final List<Marker> markers = new ArrayList<>();
-    private OnMapClickListener mapClickListener;
-    private OnMarkerClickListener markerClickListener;
-    private boolean myLocationEnabled;
-    private MyLocationConfiguration myLocationConfiguration;
-    private MyLocationData myLocationData;
-    private MapStatusUpdate mapStatus;
 
     BaiduMap() {
     }
 
     public Marker addOverlay(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker();
         markers.add(marker);
         return marker;
     }
@@ -44,30 +38,23 @@ public class BaiduMap {
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        this.mapClickListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        this.markerClickListener = listener;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        this.myLocationConfiguration = configuration;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        this.myLocationData = data;
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
-        this.mapStatus = update;
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        this.mapStatus = update;
     }
 }

@@ -1,14 +1,8 @@
-// Stand-in for the Baidu map SDK's MapStatusUpdate: a requested map centre and zoom level.
+// Stand-in for the Baidu map SDK's MapStatusUpdate: a requested map centre and zoom level, which
+// the stand-in map ignores.
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 public class MapStatusUpdate {
-    final LatLng target;
-    final float zoom;
-
-    MapStatusUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    MapStatusUpdate() {
     }
 }

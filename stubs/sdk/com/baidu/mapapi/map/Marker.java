@@ -1,11 +1,7 @@
-// Stand-in for the Baidu map SDK's Marker: a marker kept by BaiduMap, holding the options it was
-// added with.
+// Stand-in for the Baidu map SDK's Marker: what BaiduMap.addOverlay gives back.
 package com.baidu.mapapi.map;
 
 public class Marker {
-    final MarkerOptions options;
-
-    Marker(MarkerOptions options) {
-        this.options = options;
+    Marker() {
     }
 }

@@ -1,32 +1,24 @@
-// Stand-in for the Baidu map SDK's MarkerOptions: a builder holding a marker's position, icon,
-// z-index and draggable flag.
+// Stand-in for the Baidu map SDK's MarkerOptions: a builder of a marker's position, icon, z-index
+// and draggable flag, which the stand-in map ignores.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions {
-    LatLng position;
-    BitmapDescriptor icon;
-    int zIndex;
-    boolean draggable;
 
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions zIndex(int zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 }

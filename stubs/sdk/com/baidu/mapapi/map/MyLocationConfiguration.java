@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's MyLocationConfiguration: how the my-location layer is shown
-// (mode, direction flag, custom icon).
+// (mode, direction flag, custom icon), which the stand-in map ignores.
 package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
@@ -8,13 +8,6 @@ public class MyLocationConfiguration {
         NORMAL
     }
 
-    final LocationMode mode;
-    final boolean enableDirection;
-    final BitmapDescriptor customMarker;
-
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker) {
-        this.mode = mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 }

@@ -11,7 +11,6 @@ public class CoordinateConverter {
     }
 
     private LatLng source;
-    private CoordType from;
 
     public CoordinateConverter coord(LatLng source) {
         this.source = source;
@@ -19,7 +18,6 @@ public class CoordinateConverter {
     }
 
     public CoordinateConverter from(CoordType from) {
-        this.from = from;
         return this;
     }
 

@@ -766,7 +766,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
             payeeInfoLayout.setVisibility(View.VISIBLE);
         }
         registerPicReceiver();
-        app.t();
+        app.startLocation();
         lossProofButton.setOnClickListener(this);
         payeeIdButton.setOnClickListener(this);
         insuredFinanceButton.setOnClickListener(this);

@@ -40,7 +40,7 @@ public class ClaimMoneyAdapter extends ListBaseAdapter {
             convertView.setTag(holder);
         }
 
-        final ClaimMoneyRsp.Funds item = (ClaimMoneyRsp.Funds) getItem(position);
+        final Funds item = (Funds) getItem(position);
 
         holder.typeText.setText(FundType.getTypeName(item.getType()));
         holder.userNameText.setText(item.getInsuredName());

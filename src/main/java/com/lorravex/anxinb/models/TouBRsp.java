@@ -11,17 +11,6 @@ public class TouBRsp {
 		return Head;
 	}
 
-	public static class Head {
-
-		private String rspCode;
-		private String repDes;
-
-		public String getRspCode() {
-			return rspCode;
-		}
-
-		public String getRepDes() {
-			return repDes;
-		}
+	public static class Head extends BaseRsqHead {
 	}
 }

@@ -16,18 +16,7 @@ public class UpdataUserInfoRsq {
 		return Body;
 	}
 
-	public static class Head {
-
-		private String rspCode;
-		private String repDes;
-
-		public String getRspCode() {
-			return rspCode;
-		}
-
-		public String getRepDes() {
-			return repDes;
-		}
+	public static class Head extends BaseRsqHead {
 	}
 
 	public static class Body {

@@ -34,7 +34,6 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
     int headerHeight;
     private boolean enablePullRefresh = true;
     private boolean pullRefreshing = false;
-    private String refreshTime;
 
     private ListFooterView footerView;
     private boolean enablePullLoad;
@@ -106,10 +105,9 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
     }
 
     /**
-     * Keeps the time of the last refresh.
+     * The header shows no refresh time, so the time is not kept.
      */
     public void setRefreshTime(String time) {
-        refreshTime = time;
     }
 
     public void setXListViewListener(RefreshCallback callback) {

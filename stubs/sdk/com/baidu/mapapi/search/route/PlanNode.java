@@ -1,16 +1,13 @@
-// Stand-in for the Baidu map SDK's PlanNode: a route end given by city and place name.
+// Stand-in for the Baidu map SDK's PlanNode: a route end given by city and place name. Route
+// search answers "not found" whatever the ends are.
 package com.baidu.mapapi.search.route;
 
 public class PlanNode {
-    final String city;
-    final String place;
 
-    private PlanNode(String city, String place) {
-        this.city = city;
-        this.place = place;
+    private PlanNode() {
     }
 
     public static PlanNode withCityNameAndPlaceName(String city, String place) {
-        return new PlanNode(city, place);
+        return new PlanNode();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK's RouteParaOption: start, end and bus strategy handed to the
-// Baidu Map app for routing.
+// Stand-in for the Baidu map SDK's RouteParaOption: start, end and bus strategy for the Baidu Map
+// app, which is not here (see BaiduMapRoutePlan).
 package com.baidu.mapapi.utils.route;
 
 import com.baidu.mapapi.model.LatLng;
@@ -10,22 +10,15 @@ public class RouteParaOption {
         bus_recommend_way
     }
 
-    LatLng startPoint;
-    LatLng endPoint;
-    EBusStrategyType busStrategyType;
-
     public RouteParaOption startPoint(LatLng startPoint) {
-        this.startPoint = startPoint;
         return this;
     }
 
     public RouteParaOption endPoint(LatLng endPoint) {
-        this.endPoint = endPoint;
         return this;
     }
 
     public RouteParaOption busStrategyType(EBusStrategyType busStrategyType) {
-        this.busStrategyType = busStrategyType;
         return this;
     }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -201,7 +200,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		}
 
 		this.registerActionReceiver();
-		app.t();
+		app.startLocation();
 
 		distantPicButton.setOnClickListener(this);
 		closePicButton.setOnClickListener(this);

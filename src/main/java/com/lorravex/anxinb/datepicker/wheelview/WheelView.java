@@ -56,10 +56,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public int getItemsCount() {
-        return items.length;
-    }
-
     public int getCurrentItem() {
         return currentItem;
     }

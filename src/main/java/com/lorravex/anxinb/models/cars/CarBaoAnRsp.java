@@ -1,5 +1,7 @@
 package com.lorravex.anxinb.models.cars;
 
+import com.lorravex.anxinb.models.BaseRsqHead;
+
 /**
  * 车报案应答
  */
@@ -16,18 +18,7 @@ public class CarBaoAnRsp {
 		return Body;
 	}
 
-	public static class Head {
-
-		private String rspCode;
-		private String repDes;
-
-		public String getRspCode() {
-			return rspCode;
-		}
-
-		public String getRepDes() {
-			return repDes;
-		}
+	public static class Head extends BaseRsqHead {
 	}
 
 	public static class Body {
