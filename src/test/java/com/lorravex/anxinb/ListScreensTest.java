@@ -9,12 +9,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorravex.anxinb.activities.Activity_advice;
-import com.lorravex.anxinb.activities.Activity_bd_detail;
 import com.lorravex.anxinb.activities.Activity_dpj;
 import com.lorravex.anxinb.activities.Activity_dqd;
 import com.lorravex.anxinb.activities.Activity_login;
 import com.lorravex.anxinb.activities.Activity_tbqr;
 import com.lorravex.anxinb.activities.Activity_wdbd;
+import com.lorravex.anxinb.activities.PolicyDetailActivity;
 import com.lorravex.anxinb.activities.ProductDetailActivity;
 import com.lorravex.anxinb.activities.ProductDetailTkmxActivity;
 import com.lorravex.anxinb.activities.ProgressInfoActivity;
@@ -34,6 +34,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 13: the remaining list and product screens, opened from the extras their code reads. */
@@ -56,9 +57,8 @@ public class ListScreensTest extends AppTestBase {
         assertEquals(View.VISIBLE, policy.findViewById(R.id.wdbd_details_layout).getVisibility());
 
         policy.findViewById(R.id.linkDzbd).performClick();
-        Intent detail = shadowOf(policies).getNextStartedActivity();
-        assertEquals(Activity_bd_detail.class.getName(), detail.getComponent().getClassName());
-        assertEquals("P080006000201", detail.getStringExtra("POLICY_NO"));
+        PolicyDetailActivity detail = (PolicyDetailActivity) follow(policies);
+        assertTrue(texts(detail.findViewById(R.id.container)).containsAll(Arrays.asList("手机碎屏保险", "冯二")));
         policy.findViewById(R.id.btn_pg).performClick();
         Intent steps = shadowOf(policies).getNextStartedActivity();
         assertEquals("批改流程", steps.getStringExtra("activityTitle"));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,7 +28,6 @@ import com.lorravex.anxinb.activities.PayOnlineActivity;
 import com.lorravex.anxinb.activities.WebActivity;
 import com.lorravex.anxinb.activities.YijianFankuiActivity;
 import com.lorravex.anxinb.activities.cars.CarBaoanActivity;
-import com.lorravex.anxinb.fragments.VpAdsFragment;
 import com.lorravex.anxinb.jp.JpTestActivity;
 import com.lorravex.anxinb.models.ExtraKey;
 import com.lorravex.anxinb.utils.CrashHandler;
@@ -38,7 +36,6 @@ import com.lorravex.anxinb.web.WebAppInterface;
 import com.md.apic.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -151,12 +148,10 @@ public class MainScreensTest extends AppTestBase {
     }
 
     @Test
-    public void adCarouselShowsTheAdsScrollsAndOpensAnAdPage() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        VpAdsFragment ads = new VpAdsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ads).commitNow();
-        ViewPager pager = ads.getView().findViewById(R.id.vp_ads);
-        RadioGroup dots = ads.getView().findViewById(R.id.rg_ads);
+    public void homeTabAdCarouselShowsTheAdsScrollsAndOpensAnAdPage() {
+        MainAnXinActivity main = launch(MainAnXinActivity.class);
+        ViewPager pager = main.findViewById(R.id.vp_ads);
+        RadioGroup dots = main.findViewById(R.id.rg_ads);
         settleUntil(() -> dots.getChildCount() > 0);
         assertEquals(3, dots.getChildCount());
         assertTrue(((RadioButton) dots.getChildAt(0)).isChecked());
@@ -167,7 +162,7 @@ public class MainScreensTest extends AppTestBase {
 
         String adUrl = backend.baseUrl() + "/apic/product/detail?proNo=080005";
         pager.findViewWithTag(adUrl).performClick();
-        Intent open = assertStarted(host, WebActivity.class);
+        Intent open = assertStarted(main, WebActivity.class);
         assertEquals(adUrl, open.getStringExtra("extraParamUrl"));
     }
 

@@ -7,7 +7,7 @@ import com.lorravex.anxinb.models.Policy;
 import com.lorravex.anxinb.utils.ActivityUtils;
 
 /**
- * Opens Activity_bd_detail for this row's policy, sending the product number as RISK_CODE.
+ * Opens PolicyDetailActivity for this row's policy.
  */
 class WdbdDetailClickListener implements View.OnClickListener {
 	final WdbdListAdapter adapter;
@@ -20,9 +20,10 @@ class WdbdDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		Intent intent = new Intent(adapter.activity, Activity_bd_detail.class);
+		Intent intent = new Intent(adapter.activity, PolicyDetailActivity.class);
 		intent.putExtra("POLICY_NO", policy.getPolicyNo());
-		intent.putExtra("RISK_CODE", policy.getProNo());
+		intent.putExtra("INSURED_NAME", policy.getInsuredName());
+		intent.putExtra("CARD_NO", policy.getCardNo());
 		ActivityUtils.startActivity(adapter.activity, intent);
 	}
 }
