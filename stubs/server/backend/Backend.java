@@ -141,6 +141,7 @@ public final class Backend {
 			for (JSONObject u : list(seed.getJSONArray("users"))) {
 				u.put("pwd", md5(u.getString("password")));
 				u.remove("password");
+				for (JSONObject c : list(u.optJSONArray("coupons"))) resolveDates(c);
 				users.put(u.getString("phone"), u);
 			}
 			for (JSONObject p : list(seed.getJSONArray("policies"))) {
@@ -477,7 +478,13 @@ public final class Backend {
 					if (!"0".equals(c.optString("flag"))) open++;
 				}
 				body.put("nopays", money(unpaid)).put("claimMoneys", money(paid))
-						.put("cards", String.valueOf(u.optInt("coupons"))).put("myClaims", String.valueOf(open));
+						.put("cards", String.valueOf(list(u.optJSONArray("coupons")).size())).put("myClaims", String.valueOf(open));
+				return "查询成功";
+			}
+			case "user/myCoupon": {
+				List<JSONObject> coupons = list(user(h).optJSONArray("coupons"));
+				if (coupons.isEmpty()) return "暂无卡券";
+				copy(coupons.get(0), body, "cardStockValue", "cardStockType", "startDate", "endDate", "proLimit", "platLimit", "status");
 				return "查询成功";
 			}
 			// ---- claims

@@ -268,10 +268,19 @@ public class MainScreensTest extends AppTestBase {
     // ---- job 8: coupons
 
     @Test
-    public void couponScreenSendsItsRequestAndGetsTheBackendsAnswer() {
-        launch(MyCouponActivity.class);
-        // Logged out, the backend refuses with rspCode 2, which the app answers with its re-login dialog.
-        assertEquals("登录已过期，请重新登录", tipText(awaitTip()));
+    public void couponScreenShowsTheUsersCouponOrSaysThereIsNone() {
+        logIn("13800138000", "abc12345");
+        Activity coupon = openFromMineTab(R.id.rl_my_coupon);
+        waitFor(() -> coupon.findViewById(R.id.ll_coupon).isShown());
+        assertEquals("50元", text(coupon, R.id.tv_coupon_value));
+        assertTrue(text(coupon, R.id.tv_coupon_date).matches("有效期：\\d{4}-\\d\\d-\\d\\d 至 \\d{4}-\\d\\d-\\d\\d"));
+        assertFalse(coupon.findViewById(R.id.tv_no_coupon).isShown());
+
+        logIn("13900139000", "test1234");
+        Activity none = launch(MyCouponActivity.class);
+        waitFor(() -> none.findViewById(R.id.tv_no_coupon).isShown());
+        assertEquals("暂无卡券", text(none, R.id.tv_no_coupon));
+        assertFalse(none.findViewById(R.id.ll_coupon).isShown());
     }
 
     // ---- job 9: push

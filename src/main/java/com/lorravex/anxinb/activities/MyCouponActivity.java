@@ -23,14 +23,30 @@ public class MyCouponActivity extends MyActivity implements
 	private TextView titleText;
 	@FieldBinding(order = R.id.go_back, label = "返回")
 	private TextView backText;
+	@FieldBinding(order = R.id.ll_coupon, label = "卡券")
+	View couponLayout;
+	@FieldBinding(order = R.id.tv_no_coupon, label = "暂无卡券")
+	View noCouponText;
+	@FieldBinding(order = R.id.tv_coupon_value, label = "面值")
+	TextView valueText;
+	@FieldBinding(order = R.id.tv_coupon_type, label = "类型")
+	TextView typeText;
+	@FieldBinding(order = R.id.tv_coupon_date, label = "有效期")
+	TextView dateText;
+	@FieldBinding(order = R.id.tv_coupon_pro_limit, label = "产品限制")
+	TextView proLimitText;
+	@FieldBinding(order = R.id.tv_coupon_plat_limit, label = "平台限制")
+	TextView platLimitText;
+	@FieldBinding(order = R.id.tv_coupon_status, label = "状态")
+	TextView statusText;
 
 	public final String couponTitle = "安心卡卷";
 
 	/**
-	 * Sends an ASSESSMENT request; MyCouponCallback handles the response.
+	 * Sends a MY_COUPON request; MyCouponCallback handles the response.
 	 */
-	private RequestTask requestAssessment(Object req) {
-		return new RequestTask(this, ApiType.ASSESSMENT, req,
+	private RequestTask requestCoupon(Object req) {
+		return new RequestTask(this, ApiType.MY_COUPON, req,
 				new MyCouponCallback(this));
 	}
 
@@ -63,7 +79,7 @@ public class MyCouponActivity extends MyActivity implements
 		MyCouponReq req = new MyCouponReq();
 		req.setHead(req.new Head());
 		req.setBody(req.new Body());
-		requestAssessment(req).execute(true);
+		requestCoupon(req).execute(true);
 	}
 
 }

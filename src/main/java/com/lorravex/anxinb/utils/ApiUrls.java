@@ -103,6 +103,9 @@ public class ApiUrls {
 		case GET_COUNT:
 		    url = sb.append("user/getCounts").toString();
 		    break;
+		case MY_COUPON:
+		    url = sb.append("user/myCoupon").toString();
+		    break;
 		case ASSESSMENT:
 		    url = sb.append("claim/evaluationSubmit").toString();
 		    break;
