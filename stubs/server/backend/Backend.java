@@ -377,7 +377,7 @@ public final class Backend {
 				checkCode(phone, "1", b.optString("code"));
 				String pwd = str(b, "password");
 				JSONObject u = new JSONObject().put("phone", phone).put("pwd", md5(pwd))
-						.put("memberId", "M" + (++serial)).put("coupons", 0);
+						.put("memberId", "M" + (++serial)).put("coupons", new JSONArray());
 				users.put(phone, u);
 				return "注册成功";
 			}
