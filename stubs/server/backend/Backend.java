@@ -903,6 +903,7 @@ public final class Backend {
 		JSONObject pr = products.containsKey(proNo) ? products.get(proNo) : new JSONObject();
 		JSONObject d = new JSONObject().put("policyNo", no).put("proNo", proNo).put("proName", pr.optString("proName"))
 				.put("prm", prm).put("insuranceBegin", begin).put("insuraceEnd", end).put("periodDate", pr.optString("period"))
+				.put("duration", pr.optString("period"))
 				.put("insuranceTime", begin + "至" + end).put("insuredName", insuredName)
 				.put("insuredInfo", new JSONObject().put("insuredName", insuredName).put("relation", relation))
 				.put("applicantInfo", new JSONObject().put("applicantName", u.optString("insuredName")).put("cardType", u.optString("cardType"))
@@ -914,7 +915,7 @@ public final class Backend {
 			String plan = p.getString("planDepartTime");
 			d.put("flightNo", p.optString("flightNo")).put("planDepartTime", plan).put("departTime", plan)
 					.put("arriveTime", shift(plan, 140)).put("deptAirportName", p.optString("deptAirportName"))
-					.put("destAirport", p.optString("destAirport")).put("duration", p.optString("duration"));
+					.put("destAirport", p.optString("destAirport"));
 		}
 		return d;
 	}

@@ -14,6 +14,7 @@ import com.lorravex.anxinb.activities.ClaimMoneyActivity;
 import com.lorravex.anxinb.activities.MyPolicyActivity;
 import com.lorravex.anxinb.activities.PayOnlineActivity;
 import com.lorravex.anxinb.activities.PolicyDetailActivity;
+import com.lorravex.anxinb.fragments.FlightChangeDetailFragment;
 import com.lorravex.anxinb.fragments.FlightPolicyDetailFragment;
 import com.lorravex.anxinb.fragments.InternetPolicyDetailFragment;
 import com.lorravex.anxinb.fragments.PolicyRecordFragment;
@@ -63,7 +64,19 @@ public class PoliciesTest extends AppTestBase {
         PolicyDetailActivity detail = openPolicyDetail("P010003000001");
         InternetPolicyDetailFragment shown = fragment(detail, InternetPolicyDetailFragment.class);
         assertTrue(texts(shown.getView()).contains("个人账户资金安全保险"));
+        assertEquals("1年", text(detail, R.id.tv_baozhangqixian));
+        assertEquals("申请理赔", text(detail, R.id.tv_shenqinglipei));
+        assertEquals("联系客服", text(detail, R.id.tv_suoquzhizhibaodan));
         assertEquals("保单详细信息", ((TextView) detail.findViewById(R.id.titleView)).getText().toString());
+    }
+
+    @Test
+    public void aTicketChangePolicyOpensTheTicketChangeDetailFromMyPolicies() {
+        logIn("13800138000", "abc12345");
+        PolicyDetailActivity detail = openPolicyDetail((MyPolicyActivity) openFromMineTab(R.id.rl_my_policy), "P080007000001");
+        List<String> shown = texts(fragment(detail, FlightChangeDetailFragment.class).getView());
+        assertTrue(shown.toString(), shown.contains("机票退改签保险") && shown.contains("CZ3101"));
+        assertEquals("联系客服", text(detail, R.id.tv_suoquzhizhibaodan));
     }
 
     @Test
@@ -115,6 +128,7 @@ public class PoliciesTest extends AppTestBase {
     public void flightDelayProgressShowsTheTimelineAndTheCountdown() {
         logIn("13800138000", "abc12345");
         PolicyDetailActivity detail = openPolicyDetail("P080005000002");
+        assertEquals("延误进度", text(detail, R.id.tv_taubao_qiangqing));
         fragment(detail, FlightPolicyDetailFragment.class).getView().findViewById(R.id.tv_taubao_qiangqing).performClick();
         BdhyDesActivity progress = (BdhyDesActivity) follow(detail);
         assertEquals("延误险MU5102", ((TextView) progress.findViewById(R.id.titleView)).getText().toString());
@@ -207,6 +221,8 @@ public class PoliciesTest extends AppTestBase {
         rowWith(unpaid, "单号：D20000103").findViewById(R.id.tvw_policy_detial).performClick();
         PolicyDetailActivity detail = (PolicyDetailActivity) follow(policies);
         assertEquals("订单详细信息", ((TextView) detail.findViewById(R.id.titleView)).getText().toString());
+        assertEquals("取消订单", text(detail, R.id.tv_quxiaobaodan));
+        assertEquals("去支付", text(detail, R.id.tv_zhifu));
         click(detail, R.id.tv_quxiaobaodan);
         tapDialog(R.id.tip_sure);
         Intent back = shadowOf(detail).getNextStartedActivity();
@@ -260,8 +276,11 @@ public class PoliciesTest extends AppTestBase {
 
     /** My policies → the "保单详情" of the given policy. */
     private static PolicyDetailActivity openPolicyDetail(String policyNo) {
-        MyPolicyActivity policies = launch(MyPolicyActivity.class,
-                new Intent(app(), MyPolicyActivity.class).putExtra("POLICY_FLAG", "0"));
+        return openPolicyDetail(launch(MyPolicyActivity.class,
+                new Intent(app(), MyPolicyActivity.class).putExtra("POLICY_FLAG", "0")), policyNo);
+    }
+
+    private static PolicyDetailActivity openPolicyDetail(MyPolicyActivity policies, String policyNo) {
         ListView records = fragment(policies, PolicyRecordFragment.class).getView().findViewById(R.id.listView_policy_record);
         View group = rowWith(records, "保单号：" + policyNo);
         ViewGroup details = group.findViewById(R.id.lin_lipei_detail);

@@ -15,6 +15,7 @@ public class PolicyTypeUtils {
     static {
         DETAIL_TYPES.put("010003", "1");
         DETAIL_TYPES.put("010004", "1");
+        DETAIL_TYPES.put("080007", "2");
         DETAIL_TYPES.put("080005", "3");
     }
 
