@@ -559,6 +559,18 @@ public final class Backend {
 				body.put("registNo", c.getString("registNo"));
 				return "报案成功";
 			}
+			case "claim/reportInfoSubmit": {
+				JSONObject u = user(h);
+				JSONObject p = ownPolicy(u, str(b, "policyNo"));
+				JSONObject sp = provider(str(b, "spCode"));
+				if (sp == null) throw new Refusal("0", "未找到该服务商");
+				JSONObject c = newClaim(u.getString("phone"), "R", p.getString("proNo"), p.getString("policyNo"), p.optString("insuredName"));
+				c.put("spCode", sp.getString("spCode")).put("phoneType", b.optString("ctext1")).put("imei", b.optString("ctext2"))
+						.put("claimStatus", "待送修");
+				progress(c, "报案成功，请将手机送至" + sp.getString("spName"));
+				body.put("registNo", c.getString("registNo"));
+				return "报案成功";
+			}
 			case "claim/imageUpload":
 			case "carclaim/imageUpload": {
 				JSONObject c = ownClaim(user(h), str(b, "registNo"));
@@ -610,7 +622,8 @@ public final class Backend {
 					list.put(new JSONObject().put("registNo", c.getString("registNo")).put("registTime", c.optString("registTime"))
 							.put("policyNo", c.getString("policyNo")).put("proNo", c.getString("proNo")).put("proName", c.optString("proName"))
 							.put("insuredName", c.optString("insuredName")).put("claimStatus", c.optString("claimStatus"))
-							.put("imei", p == null ? "" : p.optString("imei")).put("phoneType", p == null ? "" : p.optString("phoneType"))
+							.put("imei", c.optString("imei", p == null ? "" : p.optString("imei")))
+							.put("phoneType", c.optString("phoneType", p == null ? "" : p.optString("phoneType")))
 							.put("expressNo", c.optString("expressNo")).put("spName", sp == null ? "" : sp.getString("spName"))
 							.put("spAddress", sp == null ? "" : sp.getString("spAdd")).put("spTel", sp == null ? "" : sp.getString("tel"))
 							.put("spBusinessTime", sp == null ? "" : sp.getString("workTime")));

@@ -15,9 +15,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.lorravex.anxinb.activities.Activity_login;
-import com.lorravex.anxinb.activities.Activity_wdlp;
 import com.lorravex.anxinb.activities.ChaKanubmitSuccessActivity;
-import com.lorravex.anxinb.activities.ChooseSuccessActivity;
 import com.lorravex.anxinb.activities.SelfLiPeiActivity;
 import com.lorravex.anxinb.activities.WherePlanActivity;
 import com.lorravex.anxinb.activities.cars.CameraActivity2;
@@ -27,13 +25,13 @@ import com.lorravex.anxinb.activities.cars.PicturesActivity2;
 import com.lorravex.anxinb.activities.cars.ScreenBrokenFacilitatorChooseActivity;
 import com.lorravex.anxinb.activities.cars.ScreenBrokenReportActivity;
 import com.lorravex.anxinb.activities.cars.SelfHelpChaKanActivity3;
-import com.lorravex.anxinb.models.Facilitator;
 import com.lorravex.anxinb.models.MyLocation;
 import com.lorravex.anxinb.models.cars.CarChakanPicContent;
 import com.md.apic.R;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -186,13 +184,13 @@ public class CarClaimsTest extends AppTestBase {
     }
 
     @Test
-    public void screenBrokenClaimFromThePolicyToAChosenProvider() {
-        logIn(PHONE, PASSWORD);
+    public void screenBrokenClaimIsReportedWithTheChosenProviderAndListed() {
+        logIn("13600136022", "scr12345");
         SelfLiPeiActivity entry = launch(SelfLiPeiActivity.class);
         clickRow((ListView) entry.findViewById(R.id.list_risks), 0);
         ScreenBrokenReportActivity report = (ScreenBrokenReportActivity) follow(entry);
         View policy = row((ListView) report.findViewById(R.id.list_risks_ba), 0);
-        assertEquals("P080006000201", ((TextView) policy.findViewById(R.id.txt_ba_policyno)).getText().toString());
+        assertEquals("P080006000202", ((TextView) policy.findViewById(R.id.txt_ba_policyno)).getText().toString());
         assertTrue(policy.findViewById(R.id.lin_risk_bar_click).performClick());
         assertEquals(View.VISIBLE, policy.findViewById(R.id.lin_risk_bar_show).getVisibility());
         policy.findViewById(R.id.btn_go_ba).performClick();
@@ -210,8 +208,19 @@ public class CarClaimsTest extends AppTestBase {
         assertEquals("1.安心手机维修（国贸店）", ((TextView) nearest.findViewById(R.id.facilitator_name)).getText().toString());
         assertTrue(nearest.findViewById(R.id.facilitator_go_there).performClick());
         assertTrue(nearest.findViewById(R.id.facilitator_choose_button).performClick());
-        assertEquals(1, shadowOf(chooser).getResultCode());
-        assertEquals("SP001", ((Facilitator) shadowOf(chooser).getResultIntent().getSerializableExtra("FACILITAOR")).getSpCode());
+        waitFor(chooser::isFinishing);
+        Activity chosen = follow(chooser);
+        click(chosen, R.id.checkWDLP);
+        ListView claims = follow(chosen).findViewById(R.id.notebook_list);
+        assertEquals(1, claims.getAdapter().getCount());
+        View claim = row(claims, 0);
+        assertEquals(View.GONE, claim.findViewById(R.id.layout_other).getVisibility());
+        claim.findViewById(R.id.item_layout).performClick();
+        claim = row(claims, 0);
+        assertEquals(View.VISIBLE, claim.findViewById(R.id.layout_other).getVisibility());
+        assertTrue(texts(claim).containsAll(Arrays.asList("P080006000202", "安心手机维修（国贸店）", "vivo X21", "860000000000202")));
+        claim.findViewById(R.id.item_layout).performClick();
+        assertEquals(View.GONE, row(claims, 0).findViewById(R.id.layout_other).getVisibility());
     }
 
     @Test
@@ -231,25 +240,6 @@ public class CarClaimsTest extends AppTestBase {
                 new Intent(app(), ScreenBrokenFacilitatorChooseActivity.class).putExtra("LOCATION", far));
         assertEquals("附近暂无服务商", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ListView) chooser.findViewById(R.id.facilitator_list)).getAdapter().getCount());
-    }
-
-    @Test
-    public void screenClaimListRowsExpandAndCollapse() {
-        logIn(PHONE, PASSWORD);
-        ChooseSuccessActivity chosen = launch(ChooseSuccessActivity.class);
-        click(chosen, R.id.checkWDLP);
-        Activity_wdlp claims = (Activity_wdlp) follow(chosen);
-        ListView list = claims.findViewById(R.id.notebook_list);
-        assertEquals(1, list.getAdapter().getCount());
-        View claim = row(list, 0);
-        assertEquals("R080006000201", ((TextView) claim.findViewById(R.id.wdlp_bah)).getText().toString());
-        assertEquals(View.GONE, claim.findViewById(R.id.layout_other).getVisibility());
-        claim.findViewById(R.id.item_layout).performClick();
-        claim = row(list, 0);
-        assertEquals(View.VISIBLE, claim.findViewById(R.id.layout_other).getVisibility());
-        assertEquals("安心手机维修（西单店）", ((TextView) claim.findViewById(R.id.wdlp_wxs)).getText().toString());
-        claim.findViewById(R.id.item_layout).performClick();
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.layout_other).getVisibility());
     }
 
     @Test

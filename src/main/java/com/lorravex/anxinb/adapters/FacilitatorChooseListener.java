@@ -17,6 +17,10 @@ class FacilitatorChooseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (adapter.activity.getIntent().hasExtra("POLICY_NO")) {
+			adapter.activity.submitReport(facilitator);
+			return;
+		}
 		// The facilitator is put under the key "FACILITAOR" exactly as spelled and handed back to
 		// the caller with result code 1; the chooser then closes.
 		Intent intent = new Intent();

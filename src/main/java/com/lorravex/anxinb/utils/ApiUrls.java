@@ -124,6 +124,9 @@ public class ApiUrls {
 		case GET_MY_LIPEI_LIST:
 		    url = sb.append("claim/myClaimList").toString();
 		    break;
+		case REPORT_INFO_SUBMIT:
+		    url = sb.append("claim/reportInfoSubmit").toString();
+		    break;
 		case UPDATE_USER_INFO:
 		    // Falls through into default, which turns the appended path into the url.
 		    sb.append("user/updateUserInfo");

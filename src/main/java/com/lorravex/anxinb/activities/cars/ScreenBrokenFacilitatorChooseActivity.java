@@ -31,6 +31,7 @@ import com.lorravex.anxinb.adapters.FacilitatorAdapter;
 import com.lorravex.anxinb.adapters.FacilitatorPagerAdapter;
 import com.lorravex.anxinb.models.Facilitator;
 import com.lorravex.anxinb.models.MyLocation;
+import com.lorravex.anxinb.models.ReportInfoSubmitReq;
 import com.lorravex.anxinb.models.ReportRequestReq;
 import com.lorravex.anxinb.models.ReportRequestReq.Body;
 import com.lorravex.anxinb.models.ReportRequestReq.Head;
@@ -86,6 +87,10 @@ public class ScreenBrokenFacilitatorChooseActivity extends MyActivity implements
 
 	MyLocation location;
 	private String registerNo;
+	private String policyNo;
+	private String riskCode;
+	private String phoneType;
+	private String phoneImei;
 	int currentIndex = 0;
 	List<Facilitator> facilitators = new ArrayList<Facilitator>();
 	List<Facilitator> nearbyFacilitators = new ArrayList<Facilitator>();
@@ -189,6 +194,26 @@ public class ScreenBrokenFacilitatorChooseActivity extends MyActivity implements
 	}
 
 	/**
+	 * Reports the screen-broken claim of the policy with the chosen provider.
+	 */
+	public void submitReport(Facilitator facilitator) {
+		ReportInfoSubmitReq req = new ReportInfoSubmitReq();
+		ReportInfoSubmitReq.Body body = new ReportInfoSubmitReq.Body();
+		body.setPolicyNo(policyNo);
+		body.setKindType(riskCode);
+		body.setCtext1(phoneType);
+		body.setCtext2(phoneImei);
+		body.setSpCode(facilitator.getSpCode());
+		body.setSpName(facilitator.getSpName());
+		body.setSpAddress(facilitator.getSpAdd());
+		body.setTel(facilitator.getTel());
+
+		req.setHead(new ReportInfoSubmitReq.Head());
+		req.setBody(body);
+		new RequestTask(this, ApiType.REPORT_INFO_SUBMIT, req, new ReportInfoSubmitHandler(this)).execute(true);
+	}
+
+	/**
 	 * clear() removes every overlay first, so redrawing doesn't stack old markers and the
 	 * highlight follows the new currentIndex.
 	 */
@@ -238,6 +263,10 @@ public class ScreenBrokenFacilitatorChooseActivity extends MyActivity implements
 		// The intent must carry extras. getExtras() is dereferenced directly for RIGISTER_NO and
 		// for LOCATION.
 		registerNo = getIntent().getExtras().getString("RIGISTER_NO");
+		policyNo = getIntent().getExtras().getString("POLICY_NO");
+		riskCode = getIntent().getExtras().getString("RISK_CODE");
+		phoneType = getIntent().getExtras().getString("PHONE_TYPE");
+		phoneImei = getIntent().getExtras().getString("PHONE_IMEI");
 
 		actionButton.setVisibility(View.VISIBLE);
 		Drawable drawable = getResources().getDrawable(R.drawable.selector_map_toast);
