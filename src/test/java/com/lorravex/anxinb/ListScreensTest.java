@@ -34,6 +34,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 13: the remaining list and product screens, opened from the extras their code reads. */
@@ -86,10 +87,19 @@ public class ListScreensTest extends AppTestBase {
         org.robolectric.shadows.ShadowActivity.IntentForResult confirm = shadowOf(awaiting).getNextStartedActivityForResult();
         assertEquals(Activity_tbqr.class.getName(), confirm.intent.getComponent().getClassName());
         assertEquals(1, confirm.requestCode);
-        assertEquals("A30000201", confirm.intent.getStringExtra("APP_NO"));
-        shadowOf(awaiting).receiveResult(confirm.intent, Activity.RESULT_OK, new Intent());
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tbqr_btn_layout).getVisibility());
+        Activity_tbqr tbqr = launch(Activity_tbqr.class, confirm.intent);
+        assertEquals("投保单号：A30000201", text(tbqr, R.id.wdlp_bdh));
+        click(tbqr, R.id.dqd_tbqr);
+        waitFor(tbqr::isFinishing);
+        shadowOf(awaiting).receiveResult(confirm.intent, shadowOf(tbqr).getResultCode(), null);
+        waitFor(() -> "暂无待确定列表".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getAdapter().getCount());
+
+        Activity_tbqr again = launch(Activity_tbqr.class, confirm.intent);
+        click(again, R.id.dqd_tbqr);
+        waitFor(() -> "该投保单无需确认".equals(ShadowToast.getTextOfLatestToast()));
+        click(again, R.id.go_back);
+        assertTrue(again.isFinishing());
     }
 
     @Test
