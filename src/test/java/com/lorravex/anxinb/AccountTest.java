@@ -208,11 +208,12 @@ public class AccountTest extends AppTestBase {
     // ---------------------------------------------------------------- user info
 
     @Test
-    public void supplementUserInfoAskedByTheClaimsTabSavesIt() {
+    public void supplementUserInfoAskedByTheClaimsTabSavesItAndGoesOnToThatTab() {
         logIn("13500135003", "sup12345");
         MainAnXinActivity main = launch(MainAnXinActivity.class);
         click(main, R.id.tab_lipei);
         Activity supplement = follow(main);
+        shadowOf(supplement).setCallingActivity(main.getComponentName());
         assertTrue(supplement instanceof SupplementUserInfoActivity);
         assertEquals("取消", text(supplement, R.id.jumpOverBtn));
         fillForm(supplement, "周六", "110101199001011237", "zhouliu@example.com");
@@ -223,8 +224,10 @@ public class AccountTest extends AppTestBase {
         assertEquals("120001", app().getUserName());
         assertEquals("110101199001011237", app().getEmail());
         assertEquals("zhouliu@example.com", app().getAddress());
-        Intent next = shadowOf(supplement).getNextStartedActivity();
-        assertEquals(3, next.getIntExtra("PAGE", -1));
+        assertTrue(supplement.isFinishing());
+        shadowOf(main).receiveResult(supplement.getIntent(), shadowOf(supplement).getResultCode(), null);
+        settle();
+        assertEquals("理赔报案", text(main, R.id.titleView));
     }
 
     @Test

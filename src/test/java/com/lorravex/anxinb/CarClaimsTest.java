@@ -30,10 +30,12 @@ import com.lorravex.anxinb.activities.cars.SelfHelpChaKanActivity3;
 import com.lorravex.anxinb.models.Facilitator;
 import com.lorravex.anxinb.models.MyLocation;
 import com.lorravex.anxinb.models.cars.CarChakanPicContent;
+import com.lorravex.anxinb.utils.ApiUrls;
 import com.md.apic.R;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -149,6 +152,14 @@ public class CarClaimsTest extends AppTestBase {
         shadowOf(survey).receiveResult(forShop, 1, shadowOf(chooser).getResultIntent());
         assertEquals("安心手机维修（国贸店）", text(survey, R.id.txt_name_xiulichang));
 
+        String server = ApiUrls.baseUrl;
+        ApiUrls.baseUrl = "http://127.0.0.1:9";
+        try {
+            click(survey, R.id.btn_bd_submit);
+        } finally {
+            ApiUrls.baseUrl = server;
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("提交失败"));
         click(survey, R.id.btn_bd_submit);
         waitFor(() -> shadowOf(survey).peekNextStartedActivity() != null);
         assertEquals(ChaKanubmitSuccessActivity.class.getName(),
@@ -156,7 +167,7 @@ public class CarClaimsTest extends AppTestBase {
     }
 
     @Test
-    public void carSurveyRefusesMissingPhotosAndAFullGroup() {
+    public void carSurveyRefusesMissingPhotosAndAFullGroupAndDeletesTheTappedPhoto() {
         logIn(PHONE, PASSWORD);
         SelfHelpChaKanActivity3 survey = launch(SelfHelpChaKanActivity3.class,
                 new Intent(app(), SelfHelpChaKanActivity3.class).putExtra("REGISTER_NO", "RC00000000201"));
@@ -167,6 +178,13 @@ public class CarClaimsTest extends AppTestBase {
         click(camera, R.id.btn_camera_take);
         assertEquals("照片已经拍完", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(survey).getNextStartedActivity());
+
+        CameraActivity2 damage = takePhotos(survey, R.id.btn_go_pic3, 2);
+        File dir = new File(damage.getFilesDir(), "image/碰撞部位");
+        String[] shots = dir.list();
+        Arrays.sort(shots);
+        ((ViewGroup) damage.findViewById(R.id.lin_pic_grounp)).getChildAt(1).findViewById(R.id.pic_gallery_close).performClick();
+        assertArrayEquals(new String[]{shots[0]}, dir.list());
     }
 
     @Test
@@ -215,7 +233,7 @@ public class CarClaimsTest extends AppTestBase {
     }
 
     @Test
-    public void screenBrokenBranches_loggedOutAsksToLogIn_noProviderNearSaysSo() {
+    public void screenBrokenBranches_loggedOutAsksToLogIn_noProviderNearSaysSo_oneProviderIsInThePager() {
         SelfLiPeiActivity entry = launch(SelfLiPeiActivity.class);
         clickRow((ListView) entry.findViewById(R.id.list_risks), 0);
         AlertDialog login = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -231,6 +249,13 @@ public class CarClaimsTest extends AppTestBase {
                 new Intent(app(), ScreenBrokenFacilitatorChooseActivity.class).putExtra("LOCATION", far));
         assertEquals("附近暂无服务商", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ListView) chooser.findViewById(R.id.facilitator_list)).getAdapter().getCount());
+
+        far.setLat(31.195);
+        far.setLon(121.437);
+        chooser = launch(ScreenBrokenFacilitatorChooseActivity.class,
+                new Intent(app(), ScreenBrokenFacilitatorChooseActivity.class).putExtra("LOCATION", far));
+        click(chooser, R.id.action2);
+        assertTrue(texts(chooser.findViewById(R.id.myGallery)).contains("1.安心手机维修（徐家汇店）"));
     }
 
     @Test

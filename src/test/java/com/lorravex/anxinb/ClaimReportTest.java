@@ -143,7 +143,8 @@ public class ClaimReportTest extends AppTestBase {
         assertEquals(7, list.getExpandableListAdapter().getGroupCount());
         assertTrue(list.isGroupExpanded(0));
 
-        // the shipped database holds a province without cities; filtering passes over it
+        // the shipped database holds a province without cities (台湾省); it shows none, and filtering passes over it
+        assertEquals(0, list.getExpandableListAdapter().getChildrenCount(6));
         type(chooser, R.id.filter_edit, "州");
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 3);
         AddressModel jiangsu = (AddressModel) list.getExpandableListAdapter().getGroup(1);

@@ -207,7 +207,7 @@ public class ClaimsTabTest extends AppTestBase {
     }
 
     @Test
-    public void aRecordRowTogglesItsProgressAndPullingShowsTheNextPage() {
+    public void aRecordRowTogglesItsProgressAndPullingReloadsTheFirstPage() {
         logIn("13300133003", "claims12");
         MyLipieActivity mine = launch(MyLipieActivity.class);
         RefreshListView list = mine.findViewById(R.id.listView_lipei_record);
@@ -221,8 +221,8 @@ public class ClaimsTabTest extends AppTestBase {
         assertEquals(View.VISIBLE, progress.getVisibility());
 
         pullToRefresh(list);
-        assertEquals(1, list.getAdapter().getCount() - 2);
-        assertTrue(texts(row(list, 0)).contains("报案号：R010003000098"));
+        assertEquals(10, list.getAdapter().getCount() - 2);
+        assertTrue(texts(row(list, 0)).contains("报案号：RC00000000101"));
     }
 
     // ---- helpers

@@ -35,6 +35,7 @@ class AddressCursorMapper extends CursorMapper<AddressModel> {
                 model.setProvinceName(cursor.getString(1));
                 list.add(model);
             }
+            if (cursor.isNull(2)) continue;
             AddressModel.CityModel model1 = model.newCityModel();
             model1.setCityCode(cursor.getString(2));
             model1.setCityName(cursor.getString(3));

@@ -8,8 +8,6 @@ class RecordRefreshTask implements Runnable {
  
     @Override
     public void run() {
-        // Increments before requesting, so the first refresh asks for page 2.
-        int pageIndex = ++f.pageIndex;
-        f.requestRecordList(pageIndex);
+        f.requestRecordList(1);
     }
 }

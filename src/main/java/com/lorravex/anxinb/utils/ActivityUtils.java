@@ -182,7 +182,11 @@ public class ActivityUtils {
     }
 
     public static void navigateTo(Activity activity, int page) {
-        goToMainTab(activity, page);
+        if (activity.getCallingActivity() != null) {
+            finishWithResult(activity, Activity.RESULT_OK);
+        } else {
+            goToMainTab(activity, page);
+        }
     }
 
     public static void navigateToWithReset(Activity activity, int page) {

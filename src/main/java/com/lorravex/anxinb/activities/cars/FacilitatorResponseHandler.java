@@ -67,6 +67,8 @@ class FacilitatorResponseHandler implements ResultCallback {
                     activity.nearbyFacilitators.add(activity.facilitators.get(activity.facilitators.size() - 1));
                     activity.nearbyFacilitators.addAll(activity.facilitators);
                     activity.nearbyFacilitators.add(activity.facilitators.get(0));
+                } else {
+                    activity.nearbyFacilitators.addAll(activity.facilitators);
                 }
             } catch (JSONException e) {
                 MessageUtils.showToast(activity, "连接服务器失败");

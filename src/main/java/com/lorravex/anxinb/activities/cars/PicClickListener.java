@@ -3,7 +3,7 @@ package com.lorravex.anxinb.activities.cars;
 import android.view.View;
 
 /**
- * Removes whichever item picIndex points to. picIndex must be a valid index, or get() throws.
+ * Removes the item at this thumbnail's position in the strip, which keeps the order of picItems.
  */
 class PicClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ class PicClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.removeItem(activity.picItems.get(activity.picIndex), view);
+		activity.removeItem(activity.picItems.get(activity.picThumbContainer.indexOfChild(view)), view);
 	}
 }

@@ -1530,9 +1530,10 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	 * Adds one to failCount for every item with a non-blank path. It uses the same groups and the
 	 * same test as uploadAll, so the amount added equals the number of uploads started. Example: a
 	 * first submission with 1 distant, 2 close, 1 damage, 1 driving licence, 1 travel licence, 2
-	 * ID card and 1 bank card photo adds 9. It adds to the current value rather than resetting it.
+	 * ID card and 1 bank card photo adds 9. It starts from zero, so each submit counts afresh.
 	 */
 	private void countUploadedPics() {
+		failCount = 0;
 		for (CarChakanPicContent.Item item : distantPicItems) {
 			if (!CommonUtils.isBlank(item.getPath())) {
 				failCount++;
