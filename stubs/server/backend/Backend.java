@@ -414,7 +414,7 @@ public final class Backend {
 			case "user/feedback": {
 				String content = str(b, "content");
 				feedback.add(new JSONObject().put("content", content).put("linkTel", b.optString("linkTel"))
-						.put("username", h.optString("username")).put("time", now()));
+						.put("username", b.optString("username")).put("time", now()));
 				return "感谢您的反馈，我们会尽快处理";
 			}
 			case "user/versionCheck": {
