@@ -21,7 +21,8 @@ class BaiduLocationListener implements BDLocationListener {
             MyLocation location = new MyLocation();
             LogUtil.log(tagName, "定位类型>>>" + sign.getLocType());
             // 161:'网络定位'；61:'GPS定位'
-            if (sign.getLocType() == BDLocation.TypeNetWorkLocation) { // 网络连接
+            if (sign.getLocType() == BDLocation.TypeNetWorkLocation
+                    || sign.getLocType() == BDLocation.TypeGpsLocation) { // 网络连接或GPS
                 location.setLat(sign.getLatitude()); // 纬度
                 location.setLon(sign.getLongitude()); // 经度
                 location.setCityCode(sign.getCityCode()); //设置城市code
@@ -33,7 +34,8 @@ class BaiduLocationListener implements BDLocationListener {
                 location.setLocAdd(sign.getAddrStr()); // 完整的定位地址（包含地址名）
                 LogUtil.log(tagName, "网络定位信息>>>>>>"
                         + location.toString());
-            } else if (sign.getLocType() == BDLocation.TypeGpsLocation) { // 接收到的是手机GPS卫星发送过来的信号（实际位置更加准确）
+            }
+            if (sign.getLocType() == BDLocation.TypeGpsLocation) { // 接收到的是手机GPS卫星发送过来的信号（实际位置更加准确）
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("\nspeed : ");
                 sb.append(sign.getSpeed());// 速度 单位：km/h

@@ -242,6 +242,13 @@ public class MainScreensTest extends AppTestBase {
         click(feedback, R.id.btn_yjfk_submit);
         assertEquals("感谢您的反馈，我们会尽快处理", awaitToast());
         assertTrue(feedback.isFinishing());
+
+        YijianFankuiActivity quoted = launch(YijianFankuiActivity.class);
+        type(quoted, R.id.yjfk_jtyj, "搜索\"车险\"没有结果");
+        type(quoted, R.id.yjfk_mail, "someone@example.com");
+        ShadowToast.reset();
+        click(quoted, R.id.btn_yjfk_submit);
+        assertEquals("感谢您的反馈，我们会尽快处理", awaitToast());
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.lorravex.anxinb.models;
 
 import com.lorravex.anxinb.MyApplication;
 
+import java.io.Serializable;
+
 /**
  * Base for request heads. It copies the session values from MyApplication once, when the head is
  * constructed.
  */
-public class CommonHead {
+public class CommonHead implements Serializable {
 
 	private String tokenId;
 	private String username;

@@ -16,7 +16,7 @@ public class LiPeiRecordReq implements Serializable {
 
 	}
 	
-	public static class Body{
+	public static class Body implements Serializable{
 		private String cardNo=MyApplication.userInfo.getCardNo();
 		private String insuredName=MyApplication.userInfo.getInsuredName();
 		/**

@@ -12,7 +12,7 @@ public class LiPeiRecordRsp implements Serializable {
     private Head Head = new Head();
     private Body Body = new Body();
 
-    public static class Head {
+    public static class Head implements Serializable {
         /**
          * Defaults to "" rather than null, so reading rspCode or repDes needs no null check unless
          * a setter was given null.
@@ -37,7 +37,7 @@ public class LiPeiRecordRsp implements Serializable {
         }
     }
 
-    public static class Body {
+    public static class Body implements Serializable {
         /**
          * Starts as an empty list, so a response with no claims iterates zero times instead of
          * failing.
@@ -56,7 +56,7 @@ public class LiPeiRecordRsp implements Serializable {
      * Every String here defaults to "" except carFlag, which stays null until set. claimProgress
      * starts as an empty list.
      */
-    public static class Claims {
+    public static class Claims implements Serializable {
         private String registNo = "";
         private String claimStatus = "";
         private String insuredName = "";
@@ -153,7 +153,7 @@ public class LiPeiRecordRsp implements Serializable {
      * Both fields default to "", so an entry missing either one reads as empty text rather than
      * null.
      */
-    public static class ClaimProgress {
+    public static class ClaimProgress implements Serializable {
         private String claimTime = "";
         private String claimInfo = "";
 

@@ -78,7 +78,7 @@ public class PolicyListRsp implements Serializable {
      * Every field defaults to an empty string, so the getters never return null unless a setter is
      * given null.
      */
-    public static class PolicyList {
+    public static class PolicyList implements Serializable {
         private String policyNo = "";
         private String policyStatus = "";
         private String proNo = "";
@@ -148,7 +148,7 @@ public class PolicyListRsp implements Serializable {
      * The nested policyList starts empty. The two flags are strings that start as "0", not
      * booleans.
      */
-    public static class Policys {
+    public static class Policys implements Serializable {
         private String insuredName = "";
         private String relation = "";
         private String cardType = "";

@@ -40,7 +40,7 @@ public class ShowClaimPageRsp implements Serializable {
      * rspCode and repDes default to empty strings, so the getters return non-null unless a setter
      * is passed null.
      */
-    public static class Head {
+    public static class Head implements Serializable {
         /**
          * rspCode :
          * repDes :
@@ -66,7 +66,7 @@ public class ShowClaimPageRsp implements Serializable {
         }
     }
 
-    public static class Body {
+    public static class Body implements Serializable {
         /**
          * flag :
          * policys :

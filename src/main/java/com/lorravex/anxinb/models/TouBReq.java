@@ -29,7 +29,7 @@ public class TouBReq implements Serializable{
 	 * Body's fields have no access modifier, so classes in this package can read and write them
 	 * without the accessors.
 	 */
-	public static class Body{
+	public static class Body implements Serializable{
 		/**registNo	赔案号	String	Y*/
 		String registNo ;
 		/**imageInfo	影像信息*/
@@ -74,7 +74,7 @@ public class TouBReq implements Serializable{
 	 * One image entry. Only imageName, imagePhotoAddr and imageType are marked Y, but all nine
 	 * fields are stored unchecked and start null.
 	 */
-	public static class  ImageInfo{
+	public static class  ImageInfo implements Serializable{
 		/**cliaimType	理赔类型	String	N*/
 		private String cliaimType ;
 		/**dispatchFlag	是否报案	String	N*/
@@ -175,7 +175,7 @@ public class TouBReq implements Serializable{
 	 * The receiving account. bankCardNo and openBankCode are marked Y, while the province, city
 	 * and county fields carry no Y/N mark.
 	 */
-	public static class Payee{
+	public static class Payee implements Serializable{
 		/**bankCardNo	银行账号	String	Y */
 		private String  	bankCardNo;
 		/**bankCity	开户城市	String	*/

@@ -8,7 +8,18 @@ import java.util.List;
  */
 public class ZuixinLipeiBaodanRsp implements Serializable {
 
-    public class Head {
+    private Head Head;
+    private Body Body;
+
+    public Body getBody() {
+        return Body;
+    }
+
+    public Head getHead() {
+        return Head;
+    }
+
+    public class Head implements Serializable {
         /**
          * rspCode 返回状态码
          * repDes 信息
@@ -34,7 +45,7 @@ public class ZuixinLipeiBaodanRsp implements Serializable {
 
     }
 
-    public class Body {
+    public class Body implements Serializable {
         private List<LatestClaims> latestClaims;
 
         public List<LatestClaims> getLatestClaims() {
@@ -46,7 +57,7 @@ public class ZuixinLipeiBaodanRsp implements Serializable {
         }
     }
 
-    public class LatestClaims {
+    public class LatestClaims implements Serializable {
         /**
          * policyNo  保单号
          * proName  产品名称

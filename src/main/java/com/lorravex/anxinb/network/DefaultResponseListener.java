@@ -28,6 +28,7 @@ public abstract class DefaultResponseListener implements ResultCallback {
             onResponse(rsp);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            MessageUtils.showToast(MyApplication.instance, "连接服务器失败");
             LogUtil.error(clazzStr,
                     TextUtils.concat
                             ("json转换成", clazzStr, "失败").toString());

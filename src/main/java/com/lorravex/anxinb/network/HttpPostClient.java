@@ -111,7 +111,7 @@ public class HttpPostClient {
             LogUtil.info(TAG, "签名异常" + e.toString());
         }
 
-        return newJson.toString().replaceAll("\\\\", "");
+        return newJson.toString();
     }
 
     private boolean isRequestEmpty() {
@@ -167,6 +167,7 @@ public class HttpPostClient {
                         e.printStackTrace();
                     }
                 }
+                httpClient.getConnectionManager().shutdown();
             }
             return response;
         }

@@ -11,7 +11,9 @@ public class BankSortComparator implements Comparator {
 	 * < "A" < "B" < "@". Sort letters must be non-null.
 	 */
 	public int compareSortLetters(BankSortModel o1, BankSortModel o2){
-		if(o1.getSortLetters().equals("@")||o2.getSortLetters().equals("#")){
+		if(o1.getSortLetters().equals(o2.getSortLetters())){
+			return 0;
+		}else if(o1.getSortLetters().equals("@")||o2.getSortLetters().equals("#")){
 			return 1;
 		}else if(o1.getSortLetters().equals("#")||o2.getSortLetters().equals("@")){
 			return -1;

@@ -31,7 +31,7 @@ final class BoundedSortedList
     if ((other == null) || (!(other instanceof BoundedSortedList)))
       return false;
     BoundedSortedList flags = (BoundedSortedList)other;
-    if ((this.connected != flags.connected) || (!this.metered) || (!flags.metered))
+    if ((this.connected != flags.connected) || (this.metered != flags.metered))
       return false;
     return true;
   }

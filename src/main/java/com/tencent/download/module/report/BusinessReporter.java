@@ -159,7 +159,6 @@ final class BusinessReporter
     {
       if (this.initialized)
         return true;
-      this.initialized = true;
       this.pending = new HashMap<>();
       if (this.pending == null)
       {
@@ -169,6 +168,7 @@ final class BusinessReporter
       this.pending.put("msg", createList("msg"));
       this.pending.put("upload", createList("upload"));
       this.pending.put("down", createList("down"));
+      this.initialized = true;
     }
     // SampledReportList reads this static on every add, so a new value applies at once.
     reportFrequency = GlobalConfig.getInstance().getInt("download_report_frequent", 100);

@@ -47,7 +47,7 @@ final class ReportRunnable
     {
       Log2.info("DownloadReportThread", "url:" + this.url);
       Log2.info("DownloadReportThread", "body:" + this.body);
-      HttpResponse response = HttpClient2.post(null, this.url, new StringEntity(this.body));
+      HttpResponse response = HttpClient2.post(null, this.url, new StringEntity(this.body, "UTF-8"));
       if (response.getStatusLine().getStatusCode() != 200)
       {
         this.retryCount = (1 + this.retryCount);

@@ -41,10 +41,9 @@ final class SampledReportList extends ArrayList<ReportItem>
         percent = BusinessReporter.reportFrequency;
       if (percent > 0)
       {
-        // Integer division happens before rounding. Percent 30 gives 100/30 = 3, so about one item
-        // in three is kept. Percent 100 keeps every item, and percent 0 keeps none.
-        int round = Math.round(100 / percent);
-        if (this.owner.random.nextInt(round) == 0)
+        // Each item is kept with chance percent in 100. Percent 30 keeps about three items in ten,
+        // percent 100 keeps every item, and percent 0 keeps none.
+        if (this.owner.random.nextInt(100) < percent)
           added = super.add(item);
       }
     }
