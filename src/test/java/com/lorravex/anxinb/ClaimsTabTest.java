@@ -29,9 +29,13 @@ import com.lorravex.anxinb.views.RefreshListView;
 import com.md.apic.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +83,16 @@ public class ClaimsTabTest extends AppTestBase {
         assertEquals(ActivityWriteBaoAnInfomation.class.getName(), report.getComponent().getClassName());
         assertEquals("孙八", report.getStringExtra("INSURED_NAME"));
         assertEquals("110101198808084444", report.getStringExtra("CARD_NO"));
+
+        String server = ApiUrls.baseUrl;
+        ApiUrls.baseUrl = "http://127.0.0.1:9";
+        try {
+            pullToRefresh(list);
+            waitFor(() -> apply.getView().findViewById(R.id.rel_refresh_data).getVisibility() == View.VISIBLE);
+        } finally {
+            ApiUrls.baseUrl = server;
+        }
+        assertFalse(texts(list).contains("正在加载…"));
     }
 
     @Test
@@ -175,6 +189,19 @@ public class ClaimsTabTest extends AppTestBase {
         settle();
         assertTrue(((RadioButton) main.findViewById(R.id.tab_fuwu)).isChecked());
         assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PolicyTabFragment));
+    }
+
+    @Test
+    public void cancellingTheLoginAClaimsPageIntentAsksForLeavesTheLoginScreen() {
+        ActivityController<MainAnXinActivity> controller = Robolectric.buildActivity(MainAnXinActivity.class).setup();
+        settle();
+        controller.newIntent(new Intent(app(), MainAnXinActivity.class).putExtra("PAGE", 1));
+        ShadowActivity.IntentForResult login = shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertEquals(Activity_login.class.getName(), login.intent.getComponent().getClassName());
+        shadowOf(controller.get()).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        settle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivityForResult());
+        assertTrue(((RadioButton) controller.get().findViewById(R.id.tab_main_page)).isChecked());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lorravex.anxinb;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -80,6 +81,13 @@ public class PoliciesTest extends AppTestBase {
     }
 
     @Test
+    public void aSelfClaimTicketChangePolicyShowsTheClaimButton() {
+        logIn("13500135005", "tkt12345");
+        PolicyDetailActivity detail = openPolicyDetail((MyPolicyActivity) openFromMineTab(R.id.rl_my_policy), "P080007000002");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_shenqinglipei).getVisibility());
+    }
+
+    @Test
     public void cancellingAnOrderFromTheUnpaidListTakesItOffTheList() {
         logIn("13300133002", "order123");
         MyPolicyActivity policies = (MyPolicyActivity) openFromMineTab(R.id.ll_no_pay);
@@ -122,6 +130,13 @@ public class PoliciesTest extends AppTestBase {
         shadowOf(pay).receiveResult(upPay.intent, shadowOf(payPlugin).getResultCode(), shadowOf(payPlugin).getResultIntent());
         settle();
         assertTrue(dialogText().contains("支付失败！"));
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        pay.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        pay.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        pay.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent.changeTimeRepeat(back, 0, 1));
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -45,6 +45,7 @@ public class BdhyDesActivity extends MyActivity {
     private TextView endStationView;
 
     private BaodanDetailRsp.ApplyDetail applyDetail;
+    private CodeCountdownTimer timer;
     /**
      * The views must be looked up before showFlightIntro runs, or its setText calls hit null
      * fields.
@@ -93,8 +94,8 @@ public class BdhyDesActivity extends MyActivity {
             long millis = body.getReHour() * 60 * 60 * 1000 + body
                     .getReMin()
                     * 60 * 1000 + body.getReSec() * 1000;
-            // The timer ticks every 1000 ms and is given progressAdapter.
-            CodeCountdownTimer timer = new CodeCountdownTimer(this, millis, 1000L,
+            // The timer ticks every 1000 ms and is given progressAdapter; onDestroy cancels it.
+            timer = new CodeCountdownTimer(this, millis, 1000L,
                     progressAdapter);
             timer.start();
         }
@@ -123,6 +124,12 @@ public class BdhyDesActivity extends MyActivity {
         // is shown.
         initViews();
         loadDetail(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
 }

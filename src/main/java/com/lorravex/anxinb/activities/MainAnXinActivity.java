@@ -353,12 +353,15 @@ public class MainAnXinActivity extends MyActivity implements View.OnClickListene
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // Each tab sets currentPage once it is shown, so a cancelled login or user-info step for
+        // the lipei tab goes back to the tab shown before.
+        int page = currentPage;
         if (intent != null && intent.getExtras() != null) {
             // getInt returns 0 when the extras have no PAGE key, which selects the main tab.
-            currentPage = intent.getExtras().getInt("PAGE");
+            page = intent.getExtras().getInt("PAGE");
         }
 
-        selectTab(currentPage);
+        selectTab(page);
     }
 
     @Override

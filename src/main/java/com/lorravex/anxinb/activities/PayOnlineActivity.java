@@ -174,9 +174,12 @@ public class PayOnlineActivity extends MyActivity implements PayViewItf
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Every key, not only Back, opens the cancel dialog; returning false leaves the event
+        // Only the first Back press opens the cancel dialog; returning false leaves the event
         // unconsumed.
-        showCancelDialog();
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        {
+            showCancelDialog();
+        }
         return false;
     }
     /**

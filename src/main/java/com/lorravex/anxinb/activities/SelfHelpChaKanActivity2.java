@@ -68,8 +68,7 @@ public class SelfHelpChaKanActivity2 extends MyActivity{
 	 * @see 处理提交表单
 	 **/
 	final void submitForm() {
-		// The trimmed values are used only for validation; the request below reads the untrimmed
-		// field text.
+		// The trimmed values are checked and sent.
 		String payeeName =  payeeNameInput.getText().toString().trim();
 		String bankCardNo =  cardNumberInput.getText().toString().trim();
 		String bankName =  bankNameText.getText().toString().trim();
@@ -98,9 +97,9 @@ public class SelfHelpChaKanActivity2 extends MyActivity{
 			body.setRegistNo(registNo);
 			
 			Payee payee = new Payee();
-			payee.setPayeeName(payeeNameInput.getText().toString());// 开户名称
-			payee.setBankCardNo(cardNumberInput.getText().toString());// 账号
-			payee.setOpenBankCode(openBankInput.getText().toString());// 开户行
+			payee.setPayeeName(payeeName);// 开户名称
+			payee.setBankCardNo(bankCardNo);// 账号
+			payee.setOpenBankCode(openBankCode);// 开户行
 			
 			// Codes come from the picker tags, not the shown text, so the text and tag must always
 			// be set together.

@@ -87,9 +87,8 @@ public class WherePlanActivity extends MyActivity implements OnMapClickListener,
                 routeSearch.drivingSearch((new DrivingRoutePlanOption()).from(sn).to(en));
                 break;
             case 2:
-                // Transit planning takes a city. A fixed city string is passed here, whatever
-                // START and END hold.
-                routeSearch.transitSearch((new TransitRoutePlanOption()).from(sn).city("北京 d").to(en));
+                // Transit planning takes a city; the start place serves as it, as for the nodes.
+                routeSearch.transitSearch((new TransitRoutePlanOption()).from(sn).city(startPlace).to(en));
                 break;
             default:
                 break;

@@ -222,7 +222,8 @@ public class ProgressAdapter2 extends BaseAdapter {
 			holder.titleText.setText(TextUtils.concat(timeStr, "\n", item.getDelayInfo()));
 		}
 
-		// Binding Point and Lines's Color
+		// Binding Point and Lines's Color; only the last row hides its below line.
+		holder.belowLineView.setVisibility(View.VISIBLE);
 		switch (item.getStatus()) {
 		case 0:
 		case 1:

@@ -165,9 +165,9 @@ public class FlightChangeDetailFragment extends MyFragment implements PolicyDeta
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This runs after the setFlagVisibility call in onCreateView and hides claim again. The
-        // claim button is therefore hidden when this method returns.
+        // setButtonVisibility hides claim again, so the self-claim flag is applied after it.
         setButtonVisibility(((PolicyDetailActivity) getActivity()).policyHasPay);
+        setFlagVisibility(((PolicyDetailActivity) getActivity()).canSelfClaim);
         bindClickListeners();
         fillDetailData(detailReq, detailRsp);
     }

@@ -169,6 +169,7 @@ public class PolicyListFragment extends MyFragment implements View.OnClickListen
         listView.setAdapter(adapter);
         noDataLayout.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
+        listView.stopRefresh();
     }
  
     /**

@@ -24,7 +24,7 @@ public class JpTestActivity extends MyActivity {
 		// returns.
 		super.onCreate(savedInstanceState);
 		messageView.setText("极光消息");
-		if(getIntent()!=null){
+		if(getIntent()!=null && getIntent().getExtras()!=null){
 			Bundle bundle = getIntent().getExtras();
 			// Title and alert may be absent; a null value is concatenated as the text "null".
 			String title = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");

@@ -5,7 +5,7 @@ import android.os.Message;
 
 class ProgressAnimHandler extends Handler {
     final ProgressPieView pieView;
-    private int targetProgress;
+    int targetProgress;
 
     ProgressAnimHandler(ProgressPieView view) {
         this.pieView = view;
