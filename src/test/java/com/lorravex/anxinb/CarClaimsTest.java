@@ -38,6 +38,8 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -170,11 +172,23 @@ public class CarClaimsTest extends AppTestBase {
                 new Intent(app(), SelfHelpChaKanActivity3.class).putExtra("REGISTER_NO", "RC00000000201"));
         click(survey, R.id.btn_bd_submit);
         assertEquals("远景碰撞图照片至少拍1张", ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) survey.findViewById(R.id.lin_pic_grounp_1)).getChildAt(0).performClick();
+        assertEquals("远景碰撞图", text(follow(survey), R.id.titleView));
 
         CameraActivity2 camera = takePhotos(survey, R.id.btn_go_pic7, 1);
         click(camera, R.id.btn_camera_take);
         assertEquals("照片已经拍完", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(survey).getNextStartedActivity());
+
+        takePhotos(survey, R.id.btn_go_pic6, 1);
+        click(survey, R.id.btn_go_pic6);
+        CameraActivity2 ids = (CameraActivity2) followParceled(survey);
+        ViewGroup slots = ids.findViewById(R.id.lin_pic_grounp);
+        click(ids, R.id.btn_camera_take);
+        assertEquals(View.VISIBLE, slots.getChildAt(1).findViewById(R.id.pic_gallery_close).getVisibility());
+        slots.getChildAt(0).findViewById(R.id.pic_gallery_close).performClick();
+        click(ids, R.id.btn_camera_take);
+        assertEquals(View.VISIBLE, slots.getChildAt(0).findViewById(R.id.pic_gallery_close).getVisibility());
 
         CameraActivity2 damage = takePhotos(survey, R.id.btn_go_pic3, 2);
         File dir = new File(damage.getFilesDir(), "image/碰撞部位");
@@ -264,6 +278,12 @@ public class CarClaimsTest extends AppTestBase {
                 new Intent(app(), ScreenBrokenFacilitatorChooseActivity.class).putExtra("LOCATION", far));
         click(chooser, R.id.action2);
         assertTrue(texts(chooser.findViewById(R.id.myGallery)).contains("1.安心手机维修（徐家汇店）"));
+
+        ActivityController<?> older = Robolectric.buildActivity(ScreenBrokenFacilitatorChooseActivity.class, chooser.getIntent()).setup();
+        ActivityController<?> newer = Robolectric.buildActivity(ScreenBrokenFacilitatorChooseActivity.class, chooser.getIntent()).setup();
+        settle();
+        older.pause().stop().destroy();
+        newer.pause().stop().destroy();
     }
 
     @Test

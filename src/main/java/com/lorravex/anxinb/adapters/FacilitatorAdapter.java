@@ -75,11 +75,14 @@ public class FacilitatorAdapter extends ListBaseAdapter<Facilitator> {
 		holder.nameView = (TextView) convertView
 				.findViewById(R.id.facilitator_name);
 		int currentPosition;
-		// Normal order shows position + 1. Reverse order shows the last position as 1 and the
-		// others at their raw position, so 4 items read 0, 1, 2, 1.
+		// Normal order shows position + 1. Reverse order is the pager's padded list: the last
+		// position shows 1, the first shows the last real number and the others their raw
+		// position, so 4 items read 2, 1, 2, 1.
 		if (reverseOrder) {
 			if (position == getCount() - 1) {
 				currentPosition = 1;
+			} else if (position == 0) {
+				currentPosition = getCount() - 2;
 			} else {
 				currentPosition = position;
 			}

@@ -51,6 +51,13 @@ public class FacilitatorPagerAdapter extends PagerAdapter {
 		container.addView(view);
 		return view;
 	}
+	/**
+	 * Every page is built again after setData, so no page keeps an old facilitator.
+	 */
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		return view == object;

@@ -118,7 +118,6 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
      */
     private void configureParameters() {
         Camera.Parameters parameters = camera.getParameters();
-
         Camera.Size bestPreviewSize = choosePreviewSize(parameters);
         parameters.setPreviewSize(bestPreviewSize.width, bestPreviewSize.height);
         Camera.Size bestPreviewSize2 = choosePictureSize(parameters);
@@ -131,7 +130,9 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
             parameters.setZoom(0);
         }
 
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        }
         camera.setParameters(parameters);
         camera.cancelAutoFocus();
     }
@@ -151,11 +152,11 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
      * do nothing because camera is null.
      */
     public void stopPreview() {
+        orientationListener.disable();
         if (camera != null) {
             camera.stopPreview();
             camera.release();
             camera = null;
-            orientationListener.disable();
         }
     }
 
@@ -180,12 +181,14 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
             captureListener.onCameraReady(false);
         } else {
             try {
-                // The preview is stopped before the holder is attached. An IOException is only
-                // printed and the preview is started anyway.
+                // The preview is stopped before the holder is attached. An IOException tells the
+                // listener the camera is not ready, and no preview is started.
                 camera.stopPreview();
                 camera.setPreviewDisplay(surfaceHolder);
             } catch (IOException e) {
                 e.printStackTrace();
+                captureListener.onCameraReady(false);
+                return;
             }
             startPreview();
         }
@@ -310,9 +313,8 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 int xDistance = Math.abs(newX - screenSize.x);
                 int newDistance = Math.abs(newY - screenSize.y) + xDistance;
 
-                // A tie with the current best ends the search and takes this size, whether or not
-                // it is 4:3.
-                if (newDistance == distance) {
+                // A 4:3 size tying with the current best ends the search and takes this size.
+                if (newDistance == distance && newX * 3 == newY * 4) {
                     bestX = newX;
                     bestY = newY;
                     break;
@@ -371,7 +373,7 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 Point screenSize = new Point(getScreenWH().widthPixels, getScreenWH().heightPixels);
                 int xDistance = Math.abs(newX - screenSize.x);
                 int newDistance = Math.abs(newY - screenSize.y) + xDistance;
-                if (newDistance == distance) {
+                if (newDistance == distance && newX * 3 == newY * 4) {
                     bestX = newX;
                     bestY = newY;
                     break;

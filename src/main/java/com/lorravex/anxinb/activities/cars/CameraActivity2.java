@@ -93,8 +93,9 @@ public class CameraActivity2 extends MyActivity implements View.OnClickListener,
     private int maxCount = 0;
 
     /**
-     * Slot that receives the next photo for fixed-slot types. showPreview also uses it as a child
-     * index of picThumbContainer, so thumbnails must stay in the same order as picItems.
+     * Slot that receives the next photo for fixed-slot types; tryCapture moves it on from a filled
+     * slot to the next empty one. showPreview also uses it as a child index of picThumbContainer,
+     * so thumbnails must stay in the same order as picItems.
      */
     int picIndex = 0;
 
@@ -309,6 +310,10 @@ public class CameraActivity2 extends MyActivity implements View.OnClickListener,
                     MessageUtils.showToast(this, "照片已经拍完");
                     return;
                 }
+                // A slot that already holds a photo gives way to the next empty one.
+                while (!CommonUtils.isBlank(picItems.get(picIndex).getPath())) {
+                    picIndex = (picIndex + 1) % picItems.size();
+                }
             }
             // The flag is set before takePicture and cleared only in onPhotoSaved, so taps in
             // between are ignored.
@@ -327,8 +332,8 @@ public class CameraActivity2 extends MyActivity implements View.OnClickListener,
 
     @Override
     public void onPictureCaptured(byte[] bytes, int maxZoomLevel) {
-        // The file name is the capture time to the second, as yyyyMMddHHmmss.jpg inside picDir.
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+        // The file name is the capture time to the millisecond, as yyyyMMddHHmmssSSS.jpg inside picDir.
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String imageFilePath = picDir + File.separator + format.format(new Date()) + ".jpg";
         LogUtil.debug("图片保存路径>>>>", imageFilePath);
         // The preview is drawn on the UI thread first; the file is then written on a separate

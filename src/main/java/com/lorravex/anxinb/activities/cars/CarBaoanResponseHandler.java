@@ -42,8 +42,8 @@ class CarBaoanResponseHandler implements ResultCallback {
                     MessageUtils.showToast(activity, rsp.getHead().getRepDes());
                 }
             } catch (Exception e) {
-                // Parse failures are only logged, so the user gets no message in that case.
                 e.printStackTrace();
+                MessageUtils.showToast(activity, "连接服务器失败");
             }
         }
     }

@@ -40,9 +40,10 @@ public class PicturesActivity2 extends MyActivity {
             // The listener carries the page index, so indicators and pages share positions.
             radioButton.setOnClickListener(new PictureTabClickListener(this, index));
         }
-        // Selects the first indicator. This needs at least one path, because getChildAt(0) is null
-        // on an empty group.
-        indicatorGroup.getChildAt(0).performClick();
+        // Selects the first indicator, when there is one.
+        if (!picPaths.isEmpty()) {
+            indicatorGroup.getChildAt(0).performClick();
+        }
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ScreenBrokenFacilitatorChooseActivity extends MyActivity implements
 	private TextView actionButton;
 
 	@FieldBinding(order = R.id.bmapView, label = "百度地图view")
-	private static MapView mapView;
+	private MapView mapView;
 
 	@FieldBinding(order = R.id.rel_map_gallery, label = "地图布局")
 	private RelativeLayout mapLayout;
@@ -155,7 +155,7 @@ public class ScreenBrokenFacilitatorChooseActivity extends MyActivity implements
 		// currentIndex must be a valid index into facilitators, or get() throws.
 		double lan = facilitators.get(currentIndex).getLan();
 		double lon = facilitators.get(currentIndex).getLon();
-		mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(new LatLng(lan, lon), 14.0f);
+		mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(new CoordinateConverter().coord(new LatLng(lan, lon)).from(CoordType.COMMON).convert(), 14.0f);
 		baiduMap.animateMapStatus(mapStatusUpdate);
 		baiduMap.setMapStatus(mapStatusUpdate);
 	}
@@ -302,8 +302,8 @@ public class ScreenBrokenFacilitatorChooseActivity extends MyActivity implements
 			baiduMap.clear();
 			baiduMap.setMyLocationEnabled(false);
 		}
-		// mapView is a static field. Nulling it after onDestroy drops the reference to the
-		// destroyed view once this activity ends.
+		// Nulling mapView after onDestroy drops the reference to the destroyed view once this
+		// activity ends.
 		if (mapView != null) {
 			mapView.onDestroy();
 			mapView = null;

@@ -43,8 +43,8 @@ class SubmitResultCallback implements ResultCallback {
 				MessageUtils.showToast(activity, rsp.getHead().getRepDes());
 			}
 		} catch (Exception e) {
-			// A parse failure is only printed, and the user sees no message.
 			e.printStackTrace();
+			MessageUtils.showToast(activity, "连接服务器失败");
 		}
 	}
 }
