@@ -3,6 +3,8 @@ package com.lorravex.anxinb;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -76,6 +78,11 @@ public class AccountTest extends AppTestBase {
         assertRefused(login, "1380013800", "abc12345", "请输入正确的手机号");
         assertRefused(login, "13800138000", "", "请输入密码");
         assertRefused(login, "13800138000", "abc12", "密码须为6-32位字母和数字的组合");
+        ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertRefused(login, "13800138000", "wrong999", "亲，没网了");
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         assertRefused(login, "13800138000", "wrong999", "用户名或密码错误");
         assertFalse(login.isFinishing());
     }

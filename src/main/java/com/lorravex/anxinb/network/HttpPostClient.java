@@ -118,7 +118,7 @@ public class HttpPostClient {
         return request == null;
     }
 
-    private void removeFromPending() {
+    void removeFromPending() {
         synchronized (MyApplication.tagList) {
             if (request != null) {
                 Class<?> cls = request.getClass();

@@ -102,6 +102,7 @@ public class RequestTask extends Thread implements DialogInterface.OnDismissList
 
         if (!NetworkUtil.isAvailable(context)) {
             MessageUtils.showToast(context, "亲，没网了");
+            httpPoster.removeFromPending(); // not sent, so this request type may be sent again
             if (requestType == ApiType.GET_PolicyList) {
                 listener.onResult("network_error");
             } else if (requestType == ApiType.GET_LIPEIRECORD) {

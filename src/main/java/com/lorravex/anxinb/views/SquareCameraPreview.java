@@ -118,6 +118,7 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
      */
     private void configureParameters() {
         Camera.Parameters parameters = camera.getParameters();
+
         Camera.Size bestPreviewSize = choosePreviewSize(parameters);
         parameters.setPreviewSize(bestPreviewSize.width, bestPreviewSize.height);
         Camera.Size bestPreviewSize2 = choosePictureSize(parameters);

@@ -51,8 +51,8 @@ class UploadTaskListener implements IUploadTaskListener {
 	@Override
 	public void onUploadFailed(int errorCode, String errorMsg) {
 		LogUtil.log("失败原因", errorCode + "___" + errorMsg);
-		// The failed picture is named as "title_itemName". failCount is left unchanged on this
-		// path.
+		// The failed picture is named as "title_itemName". activity.onUploadFailed adds one to
+		// failCount.
 		activity.onUploadFailed(content.getTitle() + "_" + item.getName());
 	}
 }
