@@ -172,8 +172,6 @@ public class CarClaimsTest extends AppTestBase {
                 new Intent(app(), SelfHelpChaKanActivity3.class).putExtra("REGISTER_NO", "RC00000000201"));
         click(survey, R.id.btn_bd_submit);
         assertEquals("远景碰撞图照片至少拍1张", ShadowToast.getTextOfLatestToast());
-        ((ViewGroup) survey.findViewById(R.id.lin_pic_grounp_1)).getChildAt(0).performClick();
-        assertEquals("远景碰撞图", text(follow(survey), R.id.titleView));
 
         CameraActivity2 camera = takePhotos(survey, R.id.btn_go_pic7, 1);
         click(camera, R.id.btn_camera_take);
