@@ -16,15 +16,13 @@ class FocusCallback implements Camera.AutoFocusCallback {
 
     @Override
     public void onAutoFocus(boolean success, Camera camera) {
-        // On success, continuous focus resumes where the camera has it. cancelAutoFocus releases the focus lock so the
-        // continuous mode takes effect.
+        // On success, continuous focus resumes where the camera has it. cancelAutoFocus releases the
+        // focus lock so the continuous mode takes effect.
         if (success) {
             preview.focusImageView.onFocusSuccess();
             LogUtil.debug(SquareCameraPreview.LOG_TAG, "点击对焦成功了");
             Camera.Parameters parameters = preview.camera.getParameters();
-            if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
-                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-            }
+            SquareCameraPreview.setContinuousFocus(parameters);
             preview.camera.setParameters(parameters);
             preview.camera.cancelAutoFocus();
         } else {

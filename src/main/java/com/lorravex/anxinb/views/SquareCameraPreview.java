@@ -131,11 +131,18 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
             parameters.setZoom(0);
         }
 
+        setContinuousFocus(parameters);
+        camera.setParameters(parameters);
+        camera.cancelAutoFocus();
+    }
+
+    /**
+     * Sets continuous picture focus, where the camera has it.
+     */
+    static void setContinuousFocus(Camera.Parameters parameters) {
         if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         }
-        camera.setParameters(parameters);
-        camera.cancelAutoFocus();
     }
 
     /**
