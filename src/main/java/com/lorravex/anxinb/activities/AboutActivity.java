@@ -16,19 +16,19 @@ import com.md.apic.R;
  * onCreate uses the annotated views right after super.onCreate, so they are expected to be bound
  * by then.
  */
-@TypeBinding(priority = R.layout.activity_about) 
+@TypeBinding(layout = R.layout.activity_about) 
 public class AboutActivity extends MyActivity {
     
-	@FieldBinding(order = R.id.titleView, label = "标题") 
+	@FieldBinding(id = R.id.titleView, label = "标题") 
 	TextView titleView;
 	
-	@FieldBinding(order = R.id.go_back, label = "返回") 
+	@FieldBinding(id = R.id.go_back, label = "返回") 
 	TextView goBackView;
 	
-	@FieldBinding(order = R.id.versionName, label = "版本号")
+	@FieldBinding(id = R.id.versionName, label = "版本号")
 	TextView versionNameView;
 	
-	@FieldBinding(order = R.id.checkVersion, label = "检查新版本的点击事件")
+	@FieldBinding(id = R.id.checkVersion, label = "检查新版本的点击事件")
 	LinearLayout checkVersionLayout;
 	
 	private BroadcastReceiver updateReceiver;

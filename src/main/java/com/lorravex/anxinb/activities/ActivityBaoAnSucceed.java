@@ -16,18 +16,18 @@ import com.md.apic.R;
  * Shown after a report has been submitted. The on-screen back link is hidden, so the two buttons
  * are the way forward.
  */
-@TypeBinding(priority = R.layout.activity_baoan_succeed) 
+@TypeBinding(layout = R.layout.activity_baoan_succeed) 
 public class ActivityBaoAnSucceed extends MyActivity  implements View.OnClickListener{
-	@FieldBinding(order = R.id.titleView, label = "标题") 
+	@FieldBinding(id = R.id.titleView, label = "标题") 
 	private TextView titleView;
 
-	@FieldBinding(order = R.id.go_back, label = "返回") 
+	@FieldBinding(id = R.id.go_back, label = "返回") 
 	private TextView goBackView;
 	
-	@FieldBinding(order = R.id.baoan_succeed_bt_ljck, label = "立即查看") 
+	@FieldBinding(id = R.id.baoan_succeed_bt_ljck, label = "立即查看") 
 	private Button claimViewButton;
 	
-	@FieldBinding(order = R.id.baoan_succeed_bt_zzkc, label = "自助查勘") 
+	@FieldBinding(id = R.id.baoan_succeed_bt_zzkc, label = "自助查勘") 
 	private Button selfHelpButton;
 	
 	/**

@@ -28,73 +28,73 @@ import com.md.apic.R;
 /**
  * 填写报案信息页面。预填好用户信息，用户可以进行补全
  */
-@TypeBinding(priority = R.layout.activity_writebaoaninfomation) 
+@TypeBinding(layout = R.layout.activity_writebaoaninfomation) 
 public class ActivityWriteBaoAnInfomation extends MyActivity implements View.OnClickListener{
 	
-	@FieldBinding(order = R.id.titleView, label = "标题") 
+	@FieldBinding(id = R.id.titleView, label = "标题") 
 	private TextView titleView;
 	
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	private TextView goBackView;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_usename, label = "被保险人")
+	@FieldBinding(id = R.id.writebaoaninfomation_usename, label = "被保险人")
 	private TextView insuredNameView;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_identify, label = "身份证") 
+	@FieldBinding(id = R.id.writebaoaninfomation_identify, label = "身份证") 
 	private TextView cardTypeView;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_identify_num, label = "身份证号码") 
+	@FieldBinding(id = R.id.writebaoaninfomation_identify_num, label = "身份证号码") 
 	private TextView cardNoView;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_phone_num, label = "手机号") 
+	@FieldBinding(id = R.id.writebaoaninfomation_phone_num, label = "手机号") 
 	private TextView phoneView;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_email, label = "邮箱") 
+	@FieldBinding(id = R.id.writebaoaninfomation_email, label = "邮箱") 
 	private TextView emailView;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_bank_layout, label = "银行布局") 
+	@FieldBinding(id = R.id.writebaoaninfomation_bank_layout, label = "银行布局") 
 	private LinearLayout bankLayout;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_bank, label = "银行") 
+	@FieldBinding(id = R.id.writebaoaninfomation_bank, label = "银行") 
 	private TextView bankView;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_img_bank, label = "银行下拉按钮") 
+	@FieldBinding(id = R.id.writebaoaninfomation_img_bank, label = "银行下拉按钮") 
 	private ImageButton bankArrowButton;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_bank_account_num, label = "账号") 
+	@FieldBinding(id = R.id.writebaoaninfomation_bank_account_num, label = "账号") 
 	private EditText bankAccountEdit;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_ll_loss_time, label = "挂失时间布局") 
+	@FieldBinding(id = R.id.writebaoaninfomation_ll_loss_time, label = "挂失时间布局") 
 	private LinearLayout lossTimeLayout;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_img_loss_time, label = "挂失时间") 
+	@FieldBinding(id = R.id.writebaoaninfomation_img_loss_time, label = "挂失时间") 
 	private ImageButton lossTimeButton;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_et_loss_time, label = "挂失时间显示框") 
+	@FieldBinding(id = R.id.writebaoaninfomation_et_loss_time, label = "挂失时间显示框") 
 	private TextView lossTimeView;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_loss_cost, label = "挂失费用") 
+	@FieldBinding(id = R.id.writebaoaninfomation_loss_cost, label = "挂失费用") 
 	private EditText lossCostEdit;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_ll_charge_time, label = "交易时间布局") 
+	@FieldBinding(id = R.id.writebaoaninfomation_ll_charge_time, label = "交易时间布局") 
 	private LinearLayout chargeTimeLayout;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_img_charge_time, label = "交易时间") 
+	@FieldBinding(id = R.id.writebaoaninfomation_img_charge_time, label = "交易时间") 
 	private ImageButton chargeTimeButton;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_et_charge_time, label = "挂失时间显示框") 
+	@FieldBinding(id = R.id.writebaoaninfomation_et_charge_time, label = "挂失时间显示框") 
 	private TextView chargeTimeView;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_charge_place, label = "交易地点") 
+	@FieldBinding(id = R.id.writebaoaninfomation_charge_place, label = "交易地点") 
 	private EditText chargePlaceEdit;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_charge_account, label = "交易商户") 
+	@FieldBinding(id = R.id.writebaoaninfomation_charge_account, label = "交易商户") 
 	private EditText chargeMerchantEdit;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_charge_cost, label = "交易金额")
+	@FieldBinding(id = R.id.writebaoaninfomation_charge_cost, label = "交易金额")
 	private EditText chargeAmountEdit;
 
-	@FieldBinding(order = R.id.writebaoaninfomation_bt_commit, label = "提交")
+	@FieldBinding(id = R.id.writebaoaninfomation_bt_commit, label = "提交")
 	private Button commitButton;
 	
 	/**

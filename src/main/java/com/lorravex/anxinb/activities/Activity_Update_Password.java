@@ -26,22 +26,22 @@ import com.md.apic.R;
 /**
  * 修改密码界面
  */
-@TypeBinding(priority = R.layout.activity_update_password)
+@TypeBinding(layout = R.layout.activity_update_password)
 public class Activity_Update_Password extends MyActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleText;
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView backButton;
-    @FieldBinding(order = R.id.update_password_edit_original, label = "原密码")
+    @FieldBinding(id = R.id.update_password_edit_original, label = "原密码")
     private ClearEditText originalPasswordEdit;
-    @FieldBinding(order = R.id.update_password_edit_new, label = "新密码")
+    @FieldBinding(id = R.id.update_password_edit_new, label = "新密码")
     ClearEditText newPasswordEdit;
 
-    @FieldBinding(order = R.id.update_password_original_looked, label = "查看原密码")
+    @FieldBinding(id = R.id.update_password_original_looked, label = "查看原密码")
     private CheckBox originalLookedBox;
-    @FieldBinding(order = R.id.update_password_new_looked, label = "查看新密码")
+    @FieldBinding(id = R.id.update_password_new_looked, label = "查看新密码")
     private CheckBox newLookedBox;
-    @FieldBinding(order = R.id.update_password_commit, label = "提交")
+    @FieldBinding(id = R.id.update_password_commit, label = "提交")
     private Button commitButton;
 
     /**

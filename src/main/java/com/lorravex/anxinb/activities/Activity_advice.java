@@ -15,17 +15,17 @@ import com.lorravex.anxinb.utils.TypeBinding;
 import com.lorravex.anxinb.views.RatingBarView;
 import com.md.apic.R;
 
-@TypeBinding(priority = R.layout.activity_advice)
+@TypeBinding(layout = R.layout.activity_advice)
 public class Activity_advice extends MyActivity {
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleText;
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView backButton;
-    @FieldBinding(order = R.id.action2, label = "发表")
+    @FieldBinding(id = R.id.action2, label = "发表")
     private TextView publishButton;
-    @FieldBinding(order = R.id.et_advice_content, label = "发表内容")
+    @FieldBinding(id = R.id.et_advice_content, label = "发表内容")
     EditText contentEdit;
-    @FieldBinding(order = R.id.rating_bar, label = "评价评分")
+    @FieldBinding(id = R.id.rating_bar, label = "评价评分")
     RatingBarView ratingBar;
     private String registerNo;//报案号
 

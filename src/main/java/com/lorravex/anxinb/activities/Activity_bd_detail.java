@@ -4,7 +4,7 @@ import com.lorravex.anxinb.MyActivity;
 import com.lorravex.anxinb.utils.TypeBinding;
 import com.md.apic.R;
 
-@TypeBinding(priority = R.layout.activity_bd_detail)
+@TypeBinding(layout = R.layout.activity_bd_detail)
 public class Activity_bd_detail extends MyActivity {
 
 }

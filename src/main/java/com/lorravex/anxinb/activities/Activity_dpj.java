@@ -20,14 +20,14 @@ import com.md.apic.R;
 import java.util.ArrayList;
 import java.util.List;
 
-@TypeBinding(priority = R.layout.activity_dpj)
+@TypeBinding(layout = R.layout.activity_dpj)
 public class Activity_dpj extends MyActivity implements AdapterView.OnItemClickListener {
-    @FieldBinding(order = R.id.dpj_listview, label = "待评价列表")
+    @FieldBinding(id = R.id.dpj_listview, label = "待评价列表")
     private ListView listView;
     DpjListAdapter adapter;
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleText;
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView backButton;
 
     List<Daipj> pendingList = new ArrayList<Daipj>();//待评价列表

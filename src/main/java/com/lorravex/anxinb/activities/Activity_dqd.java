@@ -22,17 +22,17 @@ import com.md.apic.R;
 import java.util.ArrayList;
 import java.util.List;
 
-@TypeBinding(priority = R.layout.activity_dqd)
+@TypeBinding(layout = R.layout.activity_dqd)
 public class Activity_dqd extends MyActivity {//待确定
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleText;
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView backButton;
-    @FieldBinding(order = R.id.dqd_listview, label = "待确定列表")
+    @FieldBinding(id = R.id.dqd_listview, label = "待确定列表")
     private ListView listView;
-    @FieldBinding(order = R.id.item_dqr_img_arrow_right, label = "状态")
+    @FieldBinding(id = R.id.item_dqr_img_arrow_right, label = "状态")
     private ImageView arrowIcon;
-    @FieldBinding(order = R.id.item_status, label = "状态")
+    @FieldBinding(id = R.id.item_status, label = "状态")
     private TextView statusText;
     DqdListAdapter adapter;
     List<DqdContent> contentList = new ArrayList<DqdContent>();//所有待确定的列表

@@ -31,30 +31,30 @@ import com.lorravex.anxinb.views.ClearEditText;
 import com.lorravex.anxinb.views.LoadingDialog;
 import com.md.apic.R;
 
-@TypeBinding(priority = R.layout.activity_login_my)
+@TypeBinding(layout = R.layout.activity_login_my)
 public class Activity_login extends MyActivity implements View.OnClickListener, ValueCallback {
     //控件绑定
-    @FieldBinding(order = R.id.btn_login, label = "登录")
+    @FieldBinding(id = R.id.btn_login, label = "登录")
     private Button loginButton;
-    @FieldBinding(order = R.id.btn_cancel_login, label = "取消登录")
+    @FieldBinding(id = R.id.btn_cancel_login, label = "取消登录")
     private ImageView cancelButton;
-    @FieldBinding(order = R.id.edit_phone, label = "账号|手机号")
+    @FieldBinding(id = R.id.edit_phone, label = "账号|手机号")
     private ClearEditText phoneEdit;
-    @FieldBinding(order = R.id.edit_pwd, label = "密码|验证码")
+    @FieldBinding(id = R.id.edit_pwd, label = "密码|验证码")
     private ClearEditText pwdEdit;
-    @FieldBinding(order = R.id.go_register, label = "注册")
+    @FieldBinding(id = R.id.go_register, label = "注册")
     private TextView registerText;
-    @FieldBinding(order = R.id.go_forgetpwd, label = "找回密码")
+    @FieldBinding(id = R.id.go_forgetpwd, label = "找回密码")
     private TextView forgetPwdText;
-    @FieldBinding(order = R.id.login_rg_product, label = "登录类型")
+    @FieldBinding(id = R.id.login_rg_product, label = "登录类型")
     private RadioGroup loginTypeGroup;
-    @FieldBinding(order = R.id.login_dynamic_tip, label = "动态登录提示语")
+    @FieldBinding(id = R.id.login_dynamic_tip, label = "动态登录提示语")
     private TextView dynamicTipText;
-    @FieldBinding(order = R.id.type_psw_yzm, label = "密码验证码切换文本")
+    @FieldBinding(id = R.id.type_psw_yzm, label = "密码验证码切换文本")
     private TextView switchText;//密码验证码切换文本
-    @FieldBinding(order = R.id.btn_get_yzm, label = "获取验证码")
+    @FieldBinding(id = R.id.btn_get_yzm, label = "获取验证码")
     private Button codeButton;//获取验证码
-    @FieldBinding(order = R.id.psw_looked_login, label = "查看密码")
+    @FieldBinding(id = R.id.psw_looked_login, label = "查看密码")
     private CheckBox pswLookedBox;
     private VerifyCodeTimer codeTimer;//验证码定时器
     int stikType;

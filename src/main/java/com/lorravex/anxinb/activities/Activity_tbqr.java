@@ -16,15 +16,15 @@ import com.md.apic.R;
 /**
  * 投保确认: shows the application handed over by Activity_dqd and confirms it.
  */
-@TypeBinding(priority = R.layout.activity_tbqr)
+@TypeBinding(layout = R.layout.activity_tbqr)
 public class Activity_tbqr extends MyActivity implements View.OnClickListener {
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView backButton;
-    @FieldBinding(order = R.id.item_name, label = "产品名称")
+    @FieldBinding(id = R.id.item_name, label = "产品名称")
     private TextView nameText;
-    @FieldBinding(order = R.id.wdlp_bdh, label = "投保单号")
+    @FieldBinding(id = R.id.wdlp_bdh, label = "投保单号")
     private TextView appNoText;
-    @FieldBinding(order = R.id.dqd_tbqr, label = "投保确认")
+    @FieldBinding(id = R.id.dqd_tbqr, label = "投保确认")
     private Button confirmButton;
     private String appNo;
 

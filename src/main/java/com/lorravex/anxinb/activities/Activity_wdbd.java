@@ -21,14 +21,14 @@ import java.util.List;
 /**
  * Lists the user's policies and handles row taps itself.
  */
-@TypeBinding(priority = R.layout.activity_wdbd)
+@TypeBinding(layout = R.layout.activity_wdbd)
 public class Activity_wdbd extends MyActivity implements AdapterView.OnItemClickListener {
 
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleView;
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView goBackView;
-    @FieldBinding(order = R.id.lsbd_listview, label = "保单列表")
+    @FieldBinding(id = R.id.lsbd_listview, label = "保单列表")
     private ListView policyListView;
 
     WdbdListAdapter policyAdapter;

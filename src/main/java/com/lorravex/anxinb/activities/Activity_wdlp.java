@@ -22,13 +22,13 @@ import java.util.List;
 /**
  * Lists the user's claims. Row taps come in through selectItem.
  */
-@TypeBinding(priority = R.layout.activity_wdlp)
+@TypeBinding(layout = R.layout.activity_wdlp)
 public class Activity_wdlp extends MyActivity {
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleView;
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView goBackView;
-    @FieldBinding(order = R.id.notebook_list, label = "理赔列表")
+    @FieldBinding(id = R.id.notebook_list, label = "理赔列表")
     private ListView lipListView;
     ClaimListAdapter lipAdapter;
     List<MyLip> lips = new ArrayList<>();

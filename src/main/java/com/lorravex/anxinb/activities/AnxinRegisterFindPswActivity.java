@@ -30,23 +30,23 @@ import com.md.apic.R;
 /**
  * One screen for two flows, chosen by oper_type: 0 registers and 1 recovers a password.
  */
-@TypeBinding(priority = R.layout.activity_anxin_register_find_psw)
+@TypeBinding(layout = R.layout.activity_anxin_register_find_psw)
 public class AnxinRegisterFindPswActivity extends MyActivity implements View.OnClickListener, ValueCallback {
-    @FieldBinding(order = R.id.btn_cancel_register_findpsw, label = "取消操作")
+    @FieldBinding(id = R.id.btn_cancel_register_findpsw, label = "取消操作")
     private ImageView cancelView;
-    @FieldBinding(order = R.id.register_findpsw_title, label = "标题")
+    @FieldBinding(id = R.id.register_findpsw_title, label = "标题")
     private TextView titleView;
-    @FieldBinding(order = R.id.register_edit_phone, label = "手机号")
+    @FieldBinding(id = R.id.register_edit_phone, label = "手机号")
     private ClearEditText phoneEdit;
-    @FieldBinding(order = R.id.register_edit_yzm, label = "验证码")
+    @FieldBinding(id = R.id.register_edit_yzm, label = "验证码")
     private ClearEditText codeEdit;
-    @FieldBinding(order = R.id.register_edit_psw, label = "密码|新密码")
+    @FieldBinding(id = R.id.register_edit_psw, label = "密码|新密码")
     private ClearEditText passwordEdit;
-    @FieldBinding(order = R.id.btn_get_yzm, label = "获取验证码")
+    @FieldBinding(id = R.id.btn_get_yzm, label = "获取验证码")
     private Button getCodeButton;
-    @FieldBinding(order = R.id.psw_looked_register, label = "查看密码")
+    @FieldBinding(id = R.id.psw_looked_register, label = "查看密码")
     private CheckBox showPasswordCheckBox;
-    @FieldBinding(order = R.id.btn_register_find, label = "注册｜提交")
+    @FieldBinding(id = R.id.btn_register_find, label = "注册｜提交")
     private Button submitButton;
 
     /**

@@ -25,17 +25,17 @@ import com.md.apic.R;
  * Shows flight-delay policy progress. The intent must carry a non-null "extraParamDetail" of type
  * ApplyDetail, since onCreate uses it at once.
  */
-@TypeBinding(priority = R.layout.activity_bdhydes)
+@TypeBinding(layout = R.layout.activity_bdhydes)
 public class BdhyDesActivity extends MyActivity {
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleView;
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView goBackView;
-    @FieldBinding(order = R.id.startLayout, label = "飞行起点信息布局")
+    @FieldBinding(id = R.id.startLayout, label = "飞行起点信息布局")
     private View startLayout;
-    @FieldBinding(order = R.id.endLayout, label = "飞行终点信息布局")
+    @FieldBinding(id = R.id.endLayout, label = "飞行终点信息布局")
     private View endLayout;
-    @FieldBinding(order = R.id.hyproListview, label = "显示进度的ListView")
+    @FieldBinding(id = R.id.hyproListview, label = "显示进度的ListView")
     private ListView hyproListView;
 
 

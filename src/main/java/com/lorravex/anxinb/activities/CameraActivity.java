@@ -32,57 +32,57 @@ import java.util.Date;
 /**
  * 照片拍摄
  * */
-@TypeBinding(priority = R.layout.activity_camera)
+@TypeBinding(layout = R.layout.activity_camera)
 public class CameraActivity extends MyActivity implements View.OnClickListener ,CaptureListener{
 	/**
 	 * Only the fields marked with FieldBinding are used here without being assigned in this class.
 	 * They must not be touched before super.onCreate returns.
 	 */
-	@FieldBinding(order = R.id.txt_camera_title, label = "照片类型标题")
+	@FieldBinding(id = R.id.txt_camera_title, label = "照片类型标题")
 	private TextView titleText;
 	
-	@FieldBinding(order = R.id.txt_camera_dec, label = "照片类型简介")
+	@FieldBinding(id = R.id.txt_camera_dec, label = "照片类型简介")
 	private TextView descText;
 	
-	@FieldBinding(order = R.id.btn_camera_sgd, label = "闪光灯")
+	@FieldBinding(id = R.id.btn_camera_sgd, label = "闪光灯")
 	private Button flashButton;
 	
-	@FieldBinding(order = R.id.btn_camera_take, label = "拍照")
+	@FieldBinding(id = R.id.btn_camera_take, label = "拍照")
 	private ImageView takeButton;
 	
-	@FieldBinding(order = R.id.lin_camera_back, label = "返回")
+	@FieldBinding(id = R.id.lin_camera_back, label = "返回")
 	private LinearLayout backLayout;
 
 	// 闪光灯模式布局
-	@FieldBinding(order = R.id.lin_lamp, label = "拍照模式")
+	@FieldBinding(id = R.id.lin_lamp, label = "拍照模式")
 	private LinearLayout lampLayout;
 
-	@FieldBinding(order = R.id.rg_lamp, label = "拍照模式")
+	@FieldBinding(id = R.id.rg_lamp, label = "拍照模式")
 	private RadioGroup lampGroup;
 
-	@FieldBinding(order = R.id.btn_lamp_auto, label = "自动")
+	@FieldBinding(id = R.id.btn_lamp_auto, label = "自动")
 	private RadioButton autoLampButton;
 
-	@FieldBinding(order = R.id.btn_lamp_on, label = "打开")
+	@FieldBinding(id = R.id.btn_lamp_on, label = "打开")
 	private RadioButton onLampButton;
 
-	@FieldBinding(order = R.id.btn_lamp_off, label = "关闭")
+	@FieldBinding(id = R.id.btn_lamp_off, label = "关闭")
 	private RadioButton offLampButton;
 
-	@FieldBinding(order = R.id.lin_pic_grounp, label = "照片缩略图容器")
+	@FieldBinding(id = R.id.lin_pic_grounp, label = "照片缩略图容器")
 	LinearLayout picContainer;
 
-	@FieldBinding(order = R.id.hor_scroll_group, label = "照片缩略图容器scroll")
+	@FieldBinding(id = R.id.hor_scroll_group, label = "照片缩略图容器scroll")
 	HorizontalScrollView picScroll;
 
 	private ArrayList<String> picPaths; //已经存在的图片
 	
 	private int picMaxCount; //最大拍摄数
 
-	@FieldBinding(order = R.id.surf_camera, label = "相机")
+	@FieldBinding(id = R.id.surf_camera, label = "相机")
 	private SquareCameraPreview cameraPreview;
 	
-	@FieldBinding(order = R.id.focusImageView, label = "相机对焦image")
+	@FieldBinding(id = R.id.focusImageView, label = "相机对焦image")
 	private FocusImageView focusView;
 
 

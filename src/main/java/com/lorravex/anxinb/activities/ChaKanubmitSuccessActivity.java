@@ -13,16 +13,16 @@ import com.lorravex.anxinb.utils.FieldBinding;
 import com.lorravex.anxinb.utils.TypeBinding;
 import com.md.apic.R;
 
-@TypeBinding(priority = R.layout.activity_chakan_success)
+@TypeBinding(layout = R.layout.activity_chakan_success)
 public class ChaKanubmitSuccessActivity extends MyActivity{
-	@FieldBinding(order = R.id.titleView, label = "标题")
+	@FieldBinding(id = R.id.titleView, label = "标题")
 	private TextView titleView;
 	
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	private TextView goBackView;
 
 	//确定
-	@FieldBinding(order = R.id.btn_tb_yes, label = "确定")
+	@FieldBinding(id = R.id.btn_tb_yes, label = "确定")
 	private Button confirmButton;
 	
 	/**

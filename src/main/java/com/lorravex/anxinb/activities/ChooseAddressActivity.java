@@ -19,20 +19,20 @@ import com.md.apic.R;
 import java.util.ArrayList;
 import java.util.List;
 
-@TypeBinding(priority = R.layout.activity_choose_address)
+@TypeBinding(layout = R.layout.activity_choose_address)
 public class ChooseAddressActivity extends MyActivity implements View.OnClickListener {
-	@FieldBinding(order = R.id.titleView, label = "标题")
+	@FieldBinding(id = R.id.titleView, label = "标题")
 	TextView titleView;
 
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	TextView goBackView;
 
 	AddressExpandableAdapter addressAdapter;
 
-	@FieldBinding(order = R.id.filter_edit, label = "")
+	@FieldBinding(id = R.id.filter_edit, label = "")
 	private ClearEditText filterEdit;
 
-	@FieldBinding(order = R.id.aelv_address, label = "")
+	@FieldBinding(id = R.id.aelv_address, label = "")
 	AnimatedExpandableListView addressList;
 	/**
 	 * The left join keeps provinces that have no city rows; their city code and name come back

@@ -26,29 +26,29 @@ import java.util.List;
  * Lists banks from the bankinfo database, with a letter side bar, a text filter and a scroll
  * listener on the list.
  */
-@TypeBinding(priority = R.layout.activity_choose_bank)
+@TypeBinding(layout = R.layout.activity_choose_bank)
 public class ChooseBankActivity extends MyActivity implements View.OnClickListener {
-	@FieldBinding(order = R.id.titleView, label = "标题")
+	@FieldBinding(id = R.id.titleView, label = "标题")
 	TextView titleView;
 
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	TextView goBackView;
 
-	@FieldBinding(order = R.id.country_lvcountry, label = "")
+	@FieldBinding(id = R.id.country_lvcountry, label = "")
 	ListView bankListView;
 
-	@FieldBinding(order = R.id.sidrbar, label = "")
+	@FieldBinding(id = R.id.sidrbar, label = "")
 	private SideBar sideBar;
 
-	@FieldBinding(order = R.id.dialog, label = "")
+	@FieldBinding(id = R.id.dialog, label = "")
 	private TextView dialogView;
 
-	@FieldBinding(order = R.id.tv_title_catalog, label = "")
+	@FieldBinding(id = R.id.tv_title_catalog, label = "")
 	TextView catalogView;
 
 	BankListAdapter bankAdapter;
 
-	@FieldBinding(order = R.id.filter_edit, label = "")
+	@FieldBinding(id = R.id.filter_edit, label = "")
 	private ClearEditText filterEdit;
 
 	DataHelper dataHelper;

@@ -16,13 +16,13 @@ import com.md.apic.R;
 /**
  * Result screen with two buttons: one opens Activity_wdlp, the other goes home.
  */
-@TypeBinding(priority = R.layout.activity_choose_success)
+@TypeBinding(layout = R.layout.activity_choose_success)
 public class ChooseSuccessActivity extends MyActivity implements
 		View.OnClickListener {
-	@FieldBinding(order = R.id.titleView, label = "标题")
+	@FieldBinding(id = R.id.titleView, label = "标题")
 	private TextView titleView;
 
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	private TextView goBackView;
 
 	// 继续查看

@@ -34,52 +34,52 @@ import java.util.List;
  * 理赔金额记录
  *
  */
-@TypeBinding(priority = R.layout.activity_claim_money)
+@TypeBinding(layout = R.layout.activity_claim_money)
 public class ClaimMoneyActivity extends MyActivity implements
 		View.OnClickListener, SelectionListener, RefreshCallback {
 
 	/**
 	 * 选择列表项
 	 */
-	@FieldBinding(order = R.id.tv_select, label = "")
+	@FieldBinding(id = R.id.tv_select, label = "")
 	TextView selectView;
 	/**
 	 * 选择图标
 	 */
-	@FieldBinding(order = R.id.iv_select_state, label = "")
+	@FieldBinding(id = R.id.iv_select_state, label = "")
 	ImageView selectStateIcon;
 	/**
 	 * 筛选状态layout
 	 */
-	@FieldBinding(order = R.id.ll_screen_state, label = "")
+	@FieldBinding(id = R.id.ll_screen_state, label = "")
 	LinearLayout screenStateLayout;
 	/**
 	 * 理赔款项列表
 	 */
-	@FieldBinding(order = R.id.ltv_cliam_money, label = "")
+	@FieldBinding(id = R.id.ltv_cliam_money, label = "")
 	RefreshListView claimListView;
 	/**
 	 * 列表没有数据的时布局
 	 */
-	@FieldBinding(order = R.id.ll_nodata_record, label = "")
+	@FieldBinding(id = R.id.ll_nodata_record, label = "")
 	LinearLayout noDataLayout;
 	/**
 	 * 刷新一下的布局
 	 */
-	@FieldBinding(order = R.id.lin_refresh_data, label = "")
+	@FieldBinding(id = R.id.lin_refresh_data, label = "")
 	LinearLayout refreshLayout;
 	/**
 	 * 底部默认过渡线
 	 */
-	@FieldBinding(order = R.id.v_bottom_line, label = "")
+	@FieldBinding(id = R.id.v_bottom_line, label = "")
 	View buttomLine;
 	PopupWindow statePopup;
 	boolean stateShown = false;
 	Handler handler;
 
-	@FieldBinding(order = R.id.titleView, label = "标题")
+	@FieldBinding(id = R.id.titleView, label = "标题")
 	private TextView titleText;
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	private TextView backText;
 
 	/**

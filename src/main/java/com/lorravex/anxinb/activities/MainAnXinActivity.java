@@ -42,7 +42,7 @@ import com.lorravex.anxinb.utils.TypeBinding;
 import com.md.apic.R;
 import com.umeng.analytics.MobclickAgent;
 
-@TypeBinding(priority = R.layout.activity_main_anxin)
+@TypeBinding(layout = R.layout.activity_main_anxin)
 public class MainAnXinActivity extends MyActivity implements View.OnClickListener, WebViewListener, MineFragmentListener {
 
     HomeWebFragment productFragment;
@@ -50,33 +50,33 @@ public class MainAnXinActivity extends MyActivity implements View.OnClickListene
     private MyFragment serviceFragment;
     private PolicyTabFragment lipeiFragment;
 
-    @FieldBinding(order = R.id.bottom_tabs, label = "tabs")
+    @FieldBinding(id = R.id.bottom_tabs, label = "tabs")
     private RadioGroup bottomTabs;
 
-    @FieldBinding(order = R.id.tab_main_page, label = "投保")
+    @FieldBinding(id = R.id.tab_main_page, label = "投保")
     private RadioButton mainTab;
 
-    @FieldBinding(order = R.id.tab_mine, label = "我的")
+    @FieldBinding(id = R.id.tab_mine, label = "我的")
     private RadioButton mineTab;
 
-    @FieldBinding(order = R.id.tab_lipei, label = "理赔报案")
+    @FieldBinding(id = R.id.tab_lipei, label = "理赔报案")
     RadioButton lipeiTab;
 
-    @FieldBinding(order = R.id.tab_fuwu, label = "服务")
+    @FieldBinding(id = R.id.tab_fuwu, label = "服务")
     private RadioButton serviceTab;
 
-    @FieldBinding(order = R.id.titleView, label = "title")
+    @FieldBinding(id = R.id.titleView, label = "title")
     private TextView titleText;
-    @FieldBinding(order = R.id.go_back, label = "title")
+    @FieldBinding(id = R.id.go_back, label = "title")
     private TextView backText;
 
-    @FieldBinding(order = R.id.welcome, label = "遮盖层")
+    @FieldBinding(id = R.id.welcome, label = "遮盖层")
     ImageView welcomeImage;
 
-    @FieldBinding(order = R.id.rootLayout, label = "主页布局视图")
+    @FieldBinding(id = R.id.rootLayout, label = "主页布局视图")
     RelativeLayout rootLayout;
 
-    @FieldBinding(order = R.id.container, label = "container")
+    @FieldBinding(id = R.id.container, label = "container")
     private LinearLayout containerLayout;
 
     private long lastBackPressTime = 0;

@@ -13,14 +13,14 @@ import com.lorravex.anxinb.utils.FieldBinding;
 import com.lorravex.anxinb.utils.TypeBinding;
 import com.md.apic.R;
 
-@TypeBinding(priority = R.layout.activity_my_compensation)
+@TypeBinding(layout = R.layout.activity_my_compensation)
 public class MyCompensationActivity extends MyActivity implements View.OnClickListener{
 
 	Fragment contentFragment;
 	
-	@FieldBinding(order = R.id.titleView, label = "标题")
+	@FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleText;
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	private TextView backText;
 	
 	private void bindListeners() {

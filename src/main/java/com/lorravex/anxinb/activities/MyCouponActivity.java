@@ -15,29 +15,29 @@ import com.md.apic.R;
 /**
  * 安心卡卷
  */
-@TypeBinding(priority = R.layout.activity_my_coupon)
+@TypeBinding(layout = R.layout.activity_my_coupon)
 public class MyCouponActivity extends MyActivity implements
 		View.OnClickListener {
 
-	@FieldBinding(order = R.id.titleView, label = "标题")
+	@FieldBinding(id = R.id.titleView, label = "标题")
 	private TextView titleText;
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	private TextView backText;
-	@FieldBinding(order = R.id.ll_coupon, label = "卡券")
+	@FieldBinding(id = R.id.ll_coupon, label = "卡券")
 	View couponLayout;
-	@FieldBinding(order = R.id.tv_no_coupon, label = "暂无卡券")
+	@FieldBinding(id = R.id.tv_no_coupon, label = "暂无卡券")
 	View noCouponText;
-	@FieldBinding(order = R.id.tv_coupon_value, label = "面值")
+	@FieldBinding(id = R.id.tv_coupon_value, label = "面值")
 	TextView valueText;
-	@FieldBinding(order = R.id.tv_coupon_type, label = "类型")
+	@FieldBinding(id = R.id.tv_coupon_type, label = "类型")
 	TextView typeText;
-	@FieldBinding(order = R.id.tv_coupon_date, label = "有效期")
+	@FieldBinding(id = R.id.tv_coupon_date, label = "有效期")
 	TextView dateText;
-	@FieldBinding(order = R.id.tv_coupon_pro_limit, label = "产品限制")
+	@FieldBinding(id = R.id.tv_coupon_pro_limit, label = "产品限制")
 	TextView proLimitText;
-	@FieldBinding(order = R.id.tv_coupon_plat_limit, label = "平台限制")
+	@FieldBinding(id = R.id.tv_coupon_plat_limit, label = "平台限制")
 	TextView platLimitText;
-	@FieldBinding(order = R.id.tv_coupon_status, label = "状态")
+	@FieldBinding(id = R.id.tv_coupon_status, label = "状态")
 	TextView statusText;
 
 	public final String couponTitle = "安心卡卷";

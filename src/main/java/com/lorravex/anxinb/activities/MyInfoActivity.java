@@ -25,19 +25,19 @@ import com.md.apic.R;
 /**
  * 个人资料
  */
-@TypeBinding(priority = R.layout.activity_my_info)
+@TypeBinding(layout = R.layout.activity_my_info)
 public class MyInfoActivity extends MyActivity implements View.OnClickListener, InfoCallback {
 
-	@FieldBinding(order = R.id.titleView, label = "标题")
+	@FieldBinding(id = R.id.titleView, label = "标题")
 	TextView titleText;
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	TextView backText;
-	@FieldBinding(order = R.id.loginOutBtn, label = "退出登录按钮")
+	@FieldBinding(id = R.id.loginOutBtn, label = "退出登录按钮")
 	Button logoutButton;
-	@FieldBinding(order = R.id.saveUserInfoBtn, label = "保存资料")
+	@FieldBinding(id = R.id.saveUserInfoBtn, label = "保存资料")
 	Button saveButton;
 
-	@FieldBinding(order = R.id.myInfoHeadImg, label = "个人头像")
+	@FieldBinding(id = R.id.myInfoHeadImg, label = "个人头像")
 	CircleImageView headImage;
 
 	private UserInfoFragment userInfoFragment;

@@ -14,12 +14,12 @@ import com.md.apic.R;
 /**
  * 我的理赔
  */
-@TypeBinding(priority = R.layout.activity_my_lipei)
+@TypeBinding(layout = R.layout.activity_my_lipei)
 public class MyLipieActivity extends MyActivity implements View.OnClickListener{
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleText;
 
-    @FieldBinding(order = R.id.go_back, label = "后退")
+    @FieldBinding(id = R.id.go_back, label = "后退")
     private TextView backText;
     private String lipeiType = "2";
     private String pageTitle = "我的理赔";

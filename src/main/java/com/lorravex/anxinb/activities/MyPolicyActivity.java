@@ -18,16 +18,16 @@ import com.md.apic.R;
  * Screen with two tabs, policy records and orders awaiting payment, that share one fragment
  * container.
  */
-@TypeBinding(priority = R.layout.activity_my_policy)
+@TypeBinding(layout = R.layout.activity_my_policy)
 public class MyPolicyActivity extends MyActivity implements View.OnClickListener 
 {
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleView;
-    @FieldBinding(order = R.id.go_back, label = "后退")
+    @FieldBinding(id = R.id.go_back, label = "后退")
     private TextView backButton;
-    @FieldBinding(order = R.id.tvw_policy_record, label = "保单记录")
+    @FieldBinding(id = R.id.tvw_policy_record, label = "保单记录")
     private TextView recordTab;
-    @FieldBinding(order = R.id.tvw_ready_pay, label = "待支付")
+    @FieldBinding(id = R.id.tvw_ready_pay, label = "待支付")
     private TextView pendingTab;
 
     private PolicyRecordFragment recordFragment;

@@ -20,7 +20,7 @@ import com.lorravex.anxinb.utils.TypeBinding;
 import com.lorravex.anxinb.views.TipDialog;
 import com.md.apic.R;
 
-@TypeBinding(priority = R.layout.activity_pay_online)
+@TypeBinding(layout = R.layout.activity_pay_online)
 public class PayOnlineActivity extends MyActivity implements PayViewItf
 {
 
@@ -30,17 +30,17 @@ public class PayOnlineActivity extends MyActivity implements PayViewItf
      */
     int payMode = 2;
 
-    @FieldBinding(order = R.id.go_back, label = "标题")
+    @FieldBinding(id = R.id.go_back, label = "标题")
     private TextView backButton;
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleView;
-    @FieldBinding(order = R.id.txt_pay_product_name, label = "险种名称")
+    @FieldBinding(id = R.id.txt_pay_product_name, label = "险种名称")
     private TextView productNameText;
-    @FieldBinding(order = R.id.txt_pay_money, label = "支付保费")
+    @FieldBinding(id = R.id.txt_pay_money, label = "支付保费")
     private TextView moneyText;
-    @FieldBinding(order = R.id.rg_pay_types, label = "付款方式")
+    @FieldBinding(id = R.id.rg_pay_types, label = "付款方式")
     private RadioGroup payTypeGroup;
-    @FieldBinding(order = R.id.btn_go_pay_online, label = "付款")
+    @FieldBinding(id = R.id.btn_go_pay_online, label = "付款")
     private TextView payButton;
     private String orderNo;
     private String payMoney;

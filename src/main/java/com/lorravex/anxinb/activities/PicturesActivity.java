@@ -14,17 +14,17 @@ import com.md.apic.R;
 
 import java.util.List;
 
-@TypeBinding(priority = R.layout.activity_look_pic)
+@TypeBinding(layout = R.layout.activity_look_pic)
 public class PicturesActivity extends MyActivity
 {
 
-	@FieldBinding(order = R.id.titleView, label = "标题")
+	@FieldBinding(id = R.id.titleView, label = "标题")
 	private TextView titleView;
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	private TextView backButton;
-	@FieldBinding(order = R.id.vp_look_pic, label = "查看照片")
+	@FieldBinding(id = R.id.vp_look_pic, label = "查看照片")
 	ViewPager picPager;
-	@FieldBinding(order = R.id.rg_look_pic, label = "照片指示器")
+	@FieldBinding(id = R.id.rg_look_pic, label = "照片指示器")
 	RadioGroup pageIndicator;
 
 	private List<String> picPaths;

@@ -39,17 +39,17 @@ import java.util.List;
  * Shows a paid policy or an unpaid order. Details are fetched on create and again when the refresh
  * area is tapped.
  */
-@TypeBinding(priority = R.layout.activity_policy_detail)
+@TypeBinding(layout = R.layout.activity_policy_detail)
 public class PolicyDetailActivity extends MyActivity implements View.OnClickListener, CancelOrderSuccessListener {
 
     // 页面元素
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleView;
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView backButton;
-    @FieldBinding(order = R.id.fl_refresh_data, label = "")
+    @FieldBinding(id = R.id.fl_refresh_data, label = "")
     private FrameLayout refreshLayout;
-    @FieldBinding(order = R.id.container, label = "container")
+    @FieldBinding(id = R.id.container, label = "container")
     private LinearLayout contentLayout;
 
     MyFragment detailFragment;

@@ -18,52 +18,52 @@ import com.md.apic.R;
 /**
  * @desc: 产品说明
  */
-@TypeBinding(priority=R.layout.activity_product_detail)
+@TypeBinding(layout =R.layout.activity_product_detail)
 public class ProductDetailActivity extends MyActivity implements View.OnClickListener {
-	@FieldBinding(order=R.id.titleView,label="标题")
+	@FieldBinding(id =R.id.titleView,label="标题")
 	private TextView titleText;// 标题
 
-	@FieldBinding(order=R.id.go_back,label="返回")
+	@FieldBinding(id =R.id.go_back,label="返回")
 	private TextView backText;// 返回
 
-	@FieldBinding(order=R.id.btn_tb,label="投保申请")
+	@FieldBinding(id =R.id.btn_tb,label="投保申请")
 	private Button applyButton;// 投保申请
 
-	@FieldBinding(order=R.id.lin_pro_detail,label="产品说明")
+	@FieldBinding(id =R.id.lin_pro_detail,label="产品说明")
 	private LinearLayout productDetailLayout;
 
-	@FieldBinding(order=R.id.lin_pro_xuzhi,label="投保须知")
+	@FieldBinding(id =R.id.lin_pro_xuzhi,label="投保须知")
 	private LinearLayout noticeLayout;
 
-	@FieldBinding(order=R.id.lin_pro_lpzn,label="理赔指南")
+	@FieldBinding(id =R.id.lin_pro_lpzn,label="理赔指南")
 	private LinearLayout claimGuideLayout;
 
-	@FieldBinding(order=R.id.rg_product,label="")
+	@FieldBinding(id =R.id.rg_product,label="")
 	private RadioGroup productRadioGroup;
 
-	@FieldBinding(order=R.id.product_detail,label="")
+	@FieldBinding(id =R.id.product_detail,label="")
 	private RadioButton productDetailRadio;
 
-	@FieldBinding(order=R.id.product_xuzhi,label="")
+	@FieldBinding(id =R.id.product_xuzhi,label="")
 	private RadioButton noticeRadio;
 
-	@FieldBinding(order=R.id.product_lpzn,label="")
+	@FieldBinding(id =R.id.product_lpzn,label="")
 	private RadioButton claimGuideRadio;
 
-	@FieldBinding(order=R.id.txt_pro_xuzhi,label="须知")
+	@FieldBinding(id =R.id.txt_pro_xuzhi,label="须知")
 	private TextView noticeText;
 
 	private String noticeContent;
 
-	@FieldBinding(order=R.id.txt_pro_xuzhi_look_detail,label="查看详细条款")
+	@FieldBinding(id =R.id.txt_pro_xuzhi_look_detail,label="查看详细条款")
 	private TextView lookDetailText;
 
-	@FieldBinding(order=R.id.txt_zrmc1,label="责任免除")
+	@FieldBinding(id =R.id.txt_zrmc1,label="责任免除")
 	private TextView exemptionText1;
 
 	private String exemptionContent1;
 
-	@FieldBinding(order=R.id.txt_zrmc2,label="责任免除")
+	@FieldBinding(id =R.id.txt_zrmc2,label="责任免除")
 	private TextView exemptionText2;
 
 	private String exemptionContent2;

@@ -16,16 +16,16 @@ import com.md.apic.R;
 /**
  * @desc: 产品说明条款说明
  */
-@TypeBinding(priority=R.layout.activity_product_tkmx)
+@TypeBinding(layout =R.layout.activity_product_tkmx)
 public class ProductDetailTkmxActivity extends MyActivity{
 
-	@FieldBinding(order=R.id.titleView,label="标题")
+	@FieldBinding(id =R.id.titleView,label="标题")
 	private TextView titleText;// 标题
 	
-	@FieldBinding(order=R.id.go_back,label="返回")
+	@FieldBinding(id =R.id.go_back,label="返回")
 	private TextView backText;// 返回
 	
-	@FieldBinding(order=R.id.web_mx,label="明细web")
+	@FieldBinding(id =R.id.web_mx,label="明细web")
 	private AnxinWebView webView;
 	
 	private String riskCode;

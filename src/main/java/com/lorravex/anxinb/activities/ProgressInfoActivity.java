@@ -12,12 +12,12 @@ import com.md.apic.R;
 /**
  * @desc: 进度查询
  */
-@TypeBinding(priority = R.layout.progress_info_activity)
+@TypeBinding(layout = R.layout.progress_info_activity)
 public class ProgressInfoActivity extends MyActivity {
-	@FieldBinding(order=R.id.titleView,label="标题")
+	@FieldBinding(id =R.id.titleView,label="标题")
 	private TextView titleText;// 标题
 	
-	@FieldBinding(order=R.id.go_back,label="返回")
+	@FieldBinding(id =R.id.go_back,label="返回")
 	private TextView backText;// 返回
 	
 	@Override

@@ -12,10 +12,10 @@ import com.lorravex.anxinb.utils.FieldBinding;
 import com.lorravex.anxinb.utils.TypeBinding;
 import com.md.apic.R;
 
-@TypeBinding(priority = R.layout.activity_progress_info)
+@TypeBinding(layout = R.layout.activity_progress_info)
 public class ProgressInfoFragment extends MyFragment {
 
-    @FieldBinding(order = R.id.progress_listview, label = "listview")
+    @FieldBinding(id = R.id.progress_listview, label = "listview")
     private ListView listView;
     private String[] progressItems;
 

@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-@TypeBinding(priority=R.layout.activity_chakan_self)
+@TypeBinding(layout =R.layout.activity_chakan_self)
 public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickListener{
     /* 腾讯云上传管理器 */
     private UploadManager uploadManager;
@@ -60,47 +60,47 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
     TipDialog exitDialog;
     List<Integer> picMaxCounts;
 
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleView;
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView goBackView;
-    @FieldBinding(order = R.id.btn_bd_submit, label = "提交资料")
+    @FieldBinding(id = R.id.btn_bd_submit, label = "提交资料")
     private Button submitButton;
-    @FieldBinding(order = R.id.et_zhanghu_name, label = "账户姓名")
+    @FieldBinding(id = R.id.et_zhanghu_name, label = "账户姓名")
     private ClearEditText accountNameEdit;
-    @FieldBinding(order = R.id.et_zhanghukahao, label = "账户卡号")
+    @FieldBinding(id = R.id.et_zhanghukahao, label = "账户卡号")
     private ClearEditText accountNumberEdit;
-    @FieldBinding(order = R.id.et_yinhang_name, label = "银行名称")
+    @FieldBinding(id = R.id.et_yinhang_name, label = "银行名称")
     private TextView bankNameView;
-    @FieldBinding(order = R.id.et_sheng_shi, label = "省-市")
+    @FieldBinding(id = R.id.et_sheng_shi, label = "省-市")
     private TextView provinceCityView;
-    @FieldBinding(order = R.id.et_kaihuhang, label = "开户银行")
+    @FieldBinding(id = R.id.et_kaihuhang, label = "开户银行")
     private ClearEditText openBankEdit;
 
     // 上传照片按钮。为用户点击提供支持
-    @FieldBinding(order = R.id.btn_go_pic1, label = "损失证明")
+    @FieldBinding(id = R.id.btn_go_pic1, label = "损失证明")
     private TextView lossProofButton;
-    @FieldBinding(order = R.id.btn_go_pic2, label = "领款人身份证")
+    @FieldBinding(id = R.id.btn_go_pic2, label = "领款人身份证")
     private TextView payeeIdButton;
-    @FieldBinding(order = R.id.btn_go_pic3, label = "被保险人财务账号")
+    @FieldBinding(id = R.id.btn_go_pic3, label = "被保险人财务账号")
     private TextView insuredFinanceButton;
-    @FieldBinding(order = R.id.btn_go_pic4, label = "公安部门出具报案回执")
+    @FieldBinding(id = R.id.btn_go_pic4, label = "公安部门出具报案回执")
     private TextView policeReportButton;
-    @FieldBinding(order = R.id.tv_reason, label = "审核退回原因")
+    @FieldBinding(id = R.id.tv_reason, label = "审核退回原因")
     private TextView reasonView;
 
     // 图片缩略图容器
-    @FieldBinding(order = R.id.lin_pic_grounp_1, label = "损失证明照片缩略图容器")
+    @FieldBinding(id = R.id.lin_pic_grounp_1, label = "损失证明照片缩略图容器")
     LinearLayout lossProofContainer;
-    @FieldBinding(order = R.id.lin_pic_grounp_2, label = "领款人身份证照片缩略图容器")
+    @FieldBinding(id = R.id.lin_pic_grounp_2, label = "领款人身份证照片缩略图容器")
     LinearLayout payeeIdContainer;
-    @FieldBinding(order = R.id.lin_pic_grounp_3, label = "被保险人财务账号照片缩略图容器")
+    @FieldBinding(id = R.id.lin_pic_grounp_3, label = "被保险人财务账号照片缩略图容器")
     LinearLayout financeContainer;
-    @FieldBinding(order = R.id.lin_pic_grounp_4, label = "公安部门出具报案回执照片缩略图容器")
+    @FieldBinding(id = R.id.lin_pic_grounp_4, label = "公安部门出具报案回执照片缩略图容器")
     LinearLayout policeContainer;
-    @FieldBinding(order = R.id.ll_payee_info, label = "领款人信息布局")
+    @FieldBinding(id = R.id.ll_payee_info, label = "领款人信息布局")
     private LinearLayout payeeInfoLayout;
-    @FieldBinding(order = R.id.ll_reason, label = "领款人信息布局")
+    @FieldBinding(id = R.id.ll_reason, label = "领款人信息布局")
     private LinearLayout reasonLayout;
 
     private final int maxNameLength = 25;

@@ -25,31 +25,31 @@ import com.lorravex.anxinb.utils.Validator;
 import com.lorravex.anxinb.views.ClearEditText;
 import com.md.apic.R;
 
-@TypeBinding(priority=R.layout.activity_chakan_self2)
+@TypeBinding(layout =R.layout.activity_chakan_self2)
 public class SelfHelpChaKanActivity2 extends MyActivity{
 	
-	@FieldBinding(order=R.id.titleView,label="标题")
+	@FieldBinding(id =R.id.titleView,label="标题")
 	private TextView titleText;// 标题
 	
-	@FieldBinding(order=R.id.go_back,label="返回")
+	@FieldBinding(id =R.id.go_back,label="返回")
 	private TextView backText;// 返回
 	
-	@FieldBinding(order=R.id.btn_bd_submit,label="提交资料")
+	@FieldBinding(id =R.id.btn_bd_submit,label="提交资料")
 	private Button submitButton;// 提交资料
 	
-	@FieldBinding(order=R.id.et_zhanghu_name,label="账户姓名")
+	@FieldBinding(id =R.id.et_zhanghu_name,label="账户姓名")
 	private ClearEditText payeeNameInput;// 开户姓名
 	
-	@FieldBinding(order=R.id.et_zhanghukahao,label="账户卡号")
+	@FieldBinding(id =R.id.et_zhanghukahao,label="账户卡号")
 	private ClearEditText cardNumberInput;// 账户卡号
 	
-	@FieldBinding(order=R.id.et_yinhang_name,label="银行名称")
+	@FieldBinding(id =R.id.et_yinhang_name,label="银行名称")
 	private TextView bankNameText;// 银行名称
 	
-	@FieldBinding(order=R.id.et_sheng_shi,label="省-市")
+	@FieldBinding(id =R.id.et_sheng_shi,label="省-市")
 	private TextView provinceCityText;// 省-市
 	
-	@FieldBinding(order=R.id.et_kaihuhang,label="开户银行")
+	@FieldBinding(id =R.id.et_kaihuhang,label="开户银行")
 	private ClearEditText openBankInput;// 开户银行
 	
 	/**

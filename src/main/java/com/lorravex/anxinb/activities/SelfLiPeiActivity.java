@@ -25,16 +25,16 @@ import java.util.List;
  * onCreate reads the bound view fields right after super.onCreate, so binding must be complete by
  * then.
  */
-@TypeBinding(priority = R.layout.activity_self_lipei)
+@TypeBinding(layout = R.layout.activity_self_lipei)
 public class SelfLiPeiActivity extends MyActivity implements AdapterView.OnItemClickListener {
 
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleView;
 
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView goBackView;
 
-    @FieldBinding(order = R.id.list_risks, label = "险种列表")
+    @FieldBinding(id = R.id.list_risks, label = "险种列表")
     private ListView riskListView;
 
 

@@ -16,15 +16,15 @@ import com.lorravex.anxinb.utils.LogUtil;
 import com.lorravex.anxinb.utils.TypeBinding;
 import com.md.apic.R;
 
-@TypeBinding(priority = R.layout.guide)
+@TypeBinding(layout = R.layout.guide)
 public class StartActivity extends MyActivity {
-    @FieldBinding(order = R.id.bt_go_axb, label = "进入按钮")
+    @FieldBinding(id = R.id.bt_go_axb, label = "进入按钮")
     Button enterButton;
 
-    @FieldBinding(order = R.id.guide_point, label = "引导页radiogroup")
+    @FieldBinding(id = R.id.guide_point, label = "引导页radiogroup")
     RadioGroup pointGroup;
 
-    @FieldBinding(order = R.id.guide_page, label = "viewpager")
+    @FieldBinding(id = R.id.guide_page, label = "viewpager")
     ViewPager guidePager;
 
     /**

@@ -16,16 +16,16 @@ import com.lorravex.anxinb.utils.TypeBinding;
 import com.lorravex.anxinb.views.CircleImageView;
 import com.md.apic.R;
 
-@TypeBinding(priority = R.layout.activity_supplement_user_info)
+@TypeBinding(layout = R.layout.activity_supplement_user_info)
 public class SupplementUserInfoActivity extends MyActivity implements View.OnClickListener, InfoCallback {
 
-    @FieldBinding(order = R.id.jumpOverBtn, label = "跳过按钮")
+    @FieldBinding(id = R.id.jumpOverBtn, label = "跳过按钮")
     private Button skipButton;
 
-    @FieldBinding(order = R.id.userInfoSumbitBtn, label = "完善信息后的确定按钮")
+    @FieldBinding(id = R.id.userInfoSumbitBtn, label = "完善信息后的确定按钮")
     private Button submitButton;
 
-    @FieldBinding(order = R.id.myInfoHeadImg, label = "个人头像")
+    @FieldBinding(id = R.id.myInfoHeadImg, label = "个人头像")
     CircleImageView headImage;
 
     private UserInfoFragment userInfoFragment;

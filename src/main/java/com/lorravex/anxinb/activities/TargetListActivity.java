@@ -16,16 +16,16 @@ import java.util.List;
 /**
  * 标的清单
  */
-@TypeBinding(priority = R.layout.activity_target_list)
+@TypeBinding(layout = R.layout.activity_target_list)
 public class TargetListActivity extends MyActivity {
 
-	@FieldBinding(order = R.id.titleView, label = "标题")
+	@FieldBinding(id = R.id.titleView, label = "标题")
 	private TextView titleView;
 
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	private TextView goBackView;
 
-	@FieldBinding(order = R.id.list_target, label = "标的列表")
+	@FieldBinding(id = R.id.list_target, label = "标的列表")
 	private ListView targetListView;
 
 	private List<Taget> targets;

@@ -18,16 +18,16 @@ import com.md.apic.R;
 import java.util.ArrayList;
 import java.util.List;
 
-@TypeBinding(priority = R.layout.activity_tb_quick)
+@TypeBinding(layout = R.layout.activity_tb_quick)
 public class ToubQucklyActivity extends MyActivity implements AdapterView.OnItemClickListener {
 
-	@FieldBinding(order = R.id.titleView, label = "标题")
+	@FieldBinding(id = R.id.titleView, label = "标题")
 	private TextView titleView;
 
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	private TextView goBackView;
 
-	@FieldBinding(order = R.id.list_products, label = "产品列表")
+	@FieldBinding(id = R.id.list_products, label = "产品列表")
 	private ListView productListView;
 
 	private ProductAdapter productAdapter;

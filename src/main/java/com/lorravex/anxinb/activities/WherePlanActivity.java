@@ -33,15 +33,15 @@ import com.md.apic.R;
 /**
  * Shows a route between the START and END places. Transit search runs again on every resume.
  */
-@TypeBinding(priority = R.layout.activity_routeplan)
+@TypeBinding(layout = R.layout.activity_routeplan)
 public class WherePlanActivity extends MyActivity implements OnMapClickListener, OnGetRoutePlanResultListener {
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleView;
 
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView goBackView;
 
-    @FieldBinding(order = R.id.map_line, label = "路线地图")
+    @FieldBinding(id = R.id.map_line, label = "路线地图")
     private MapView mapView;
 
     private BaiduMap baiduMap;

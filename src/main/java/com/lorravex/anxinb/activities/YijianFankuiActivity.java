@@ -21,22 +21,22 @@ import com.md.apic.R;
 /**
  * 意见反馈页面
  */
-@TypeBinding(priority = R.layout.activity_yijian_fankui)
+@TypeBinding(layout = R.layout.activity_yijian_fankui)
 public class YijianFankuiActivity extends MyActivity {
 
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleView;
 
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView goBackView;
 
-    @FieldBinding(order = R.id.yjfk_mail, label = "邮箱")
+    @FieldBinding(id = R.id.yjfk_mail, label = "邮箱")
     private ClearEditText emailInput;
 
-    @FieldBinding(order = R.id.yjfk_jtyj, label = "详情")
+    @FieldBinding(id = R.id.yjfk_jtyj, label = "详情")
     private ClearEditText contentInput;
 
-    @FieldBinding(order = R.id.btn_yjfk_submit, label = "提交")
+    @FieldBinding(id = R.id.btn_yjfk_submit, label = "提交")
     private Button submitButton;
 
     /**

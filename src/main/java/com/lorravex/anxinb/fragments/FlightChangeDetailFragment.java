@@ -30,51 +30,51 @@ import java.util.List;
  * R.layout.fragment_jipiaoquxiaobiangeng_detail
  */
 
-@TypeBinding(priority = R.layout.fragment_jipiaoquxiaobiangeng_detail)
+@TypeBinding(layout = R.layout.fragment_jipiaoquxiaobiangeng_detail)
 public class FlightChangeDetailFragment extends MyFragment implements PolicyDetailLoadListener {
 
     /**
      * The views below are assigned from their annotated ids; none is assigned in this class's own
      * code.
      */
-    @FieldBinding(label = "", order = R.id.tv_quxiaobaodan)
+    @FieldBinding(label = "", id = R.id.tv_quxiaobaodan)
     private TextView cancelPolicyView;
-    @FieldBinding(label = "", order = R.id.tv_suoquzhizhibaodan)
+    @FieldBinding(label = "", id = R.id.tv_suoquzhizhibaodan)
     private TextView lockPolicyView;
-    @FieldBinding(label = "", order = R.id.tv_shenqinglipei)
+    @FieldBinding(label = "", id = R.id.tv_shenqinglipei)
     private TextView claimApplyView;
-    @FieldBinding(label = "", order = R.id.tv_zhifu)
+    @FieldBinding(label = "", id = R.id.tv_zhifu)
     private TextView payView;
-    @FieldBinding(label = "", order = R.id.ll_add_risk_names)
+    @FieldBinding(label = "", id = R.id.ll_add_risk_names)
     private LinearLayout addRiskLayout;
-    @FieldBinding(label = "", order = R.id.tv_money)
+    @FieldBinding(label = "", id = R.id.tv_money)
     private LinearLayout moneyLayout;
-    @FieldBinding(label = "产品名称", order = R.id.tv_pro_name)
+    @FieldBinding(label = "产品名称", id = R.id.tv_pro_name)
     private TextView proNameView;
 
-    @FieldBinding(label = "", order = R.id.tv_shengxiaoriqi_date)
+    @FieldBinding(label = "", id = R.id.tv_shengxiaoriqi_date)
     private TextView effectiveDateView;
-    @FieldBinding(label = "", order = R.id.tv_jieshuriqi_date)
+    @FieldBinding(label = "", id = R.id.tv_jieshuriqi_date)
     private TextView endDateView;
 
-    @FieldBinding(label = "", order = R.id.ll_baozhangqixian)
+    @FieldBinding(label = "", id = R.id.ll_baozhangqixian)
     private LinearLayout coverPeriodLayout;
-    @FieldBinding(label = "", order = R.id.v_baozhangqixian)
+    @FieldBinding(label = "", id = R.id.v_baozhangqixian)
     private View coverPeriodDivider;
 
-    @FieldBinding(label = "", order = R.id.tv_taubao_hangbanhao)
+    @FieldBinding(label = "", id = R.id.tv_taubao_hangbanhao)
     private TextView flightNoView;
-    @FieldBinding(label = "", order = R.id.tv_taobao_passengername)
+    @FieldBinding(label = "", id = R.id.tv_taobao_passengername)
     private TextView passengerNameView;
-    @FieldBinding(label = "", order = R.id.tv_taobao_idtype)
+    @FieldBinding(label = "", id = R.id.tv_taobao_idtype)
     private TextView idTypeView;
-    @FieldBinding(label = "", order = R.id.tv_taobao_idno)
+    @FieldBinding(label = "", id = R.id.tv_taobao_idno)
     private TextView idNoView;
-    @FieldBinding(label = "", order = R.id.tv_taobao_birthday)
+    @FieldBinding(label = "", id = R.id.tv_taobao_birthday)
     private TextView birthdayView;
-    @FieldBinding(label = "", order = R.id.tv_taobao_phoneno)
+    @FieldBinding(label = "", id = R.id.tv_taobao_phoneno)
     private TextView phoneView;
-    @FieldBinding(label = "", order = R.id.tv_taobaoren_flightDate)
+    @FieldBinding(label = "", id = R.id.tv_taobaoren_flightDate)
     private TextView flightDateView;
 
     private BaodanDetailRsp detailRsp;

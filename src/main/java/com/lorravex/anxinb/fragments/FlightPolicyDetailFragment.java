@@ -23,28 +23,28 @@ import com.md.apic.R;
 /**
  * 航空 保单详情
  */
-@TypeBinding(priority = R.layout.fragment_hangyanxian_policydetail)
+@TypeBinding(layout = R.layout.fragment_hangyanxian_policydetail)
 public class FlightPolicyDetailFragment extends MyFragment implements View.OnClickListener, PolicyDetailLoadListener {
-    @FieldBinding(order = R.id.bxxq_title_policy_no, label = "保单号")
+    @FieldBinding(id = R.id.bxxq_title_policy_no, label = "保单号")
     private TextView titleView;
-    @FieldBinding(order = R.id.bxxq_hyx_policy_no, label = "")
+    @FieldBinding(id = R.id.bxxq_hyx_policy_no, label = "")
     private TextView policyNoView;
-    @FieldBinding(order = R.id.bxxq_hyx_pro_name, label = "")
+    @FieldBinding(id = R.id.bxxq_hyx_pro_name, label = "")
     private TextView productNameView;
-    @FieldBinding(order = R.id.bxxq_hyx_bei_bao_xian_ren, label = "")
+    @FieldBinding(id = R.id.bxxq_hyx_bei_bao_xian_ren, label = "")
     private TextView insuredView;
 
-    @FieldBinding(order = R.id.bxxq_hyx_hang_ban_hao, label = "")
+    @FieldBinding(id = R.id.bxxq_hyx_hang_ban_hao, label = "")
     private TextView flightNoView;
-    @FieldBinding(order = R.id.bxxq_hyx_qi_fei_shi_jian, label = "")
+    @FieldBinding(id = R.id.bxxq_hyx_qi_fei_shi_jian, label = "")
     private TextView departTimeView;
-    @FieldBinding(order = R.id.bxxq_hyx_yu_ji_qi_fei_shi_jian, label = "")
+    @FieldBinding(id = R.id.bxxq_hyx_yu_ji_qi_fei_shi_jian, label = "")
     private TextView planDepartTimeView;
-    @FieldBinding(order = R.id.bxxq_hyx_bao_zhang_qi, label = "")
+    @FieldBinding(id = R.id.bxxq_hyx_bao_zhang_qi, label = "")
     private TextView periodView;
-    @FieldBinding(order = R.id.bxxq_hyx_bao_fei, label = "")
+    @FieldBinding(id = R.id.bxxq_hyx_bao_fei, label = "")
     private TextView premiumView;
-    @FieldBinding(order = R.id.bxxq_hyx_cheng_bao_shi_jian, label = "")
+    @FieldBinding(id = R.id.bxxq_hyx_cheng_bao_shi_jian, label = "")
     private TextView insuranceTimeView;
 
     BaodanDetailRsp response;
@@ -71,15 +71,15 @@ public class FlightPolicyDetailFragment extends MyFragment implements View.OnCli
         fillDetails(request, response);
     }
 
-    @FieldBinding(order = R.id.tv_taubao_qiangqing, label = "详情")
+    @FieldBinding(id = R.id.tv_taubao_qiangqing, label = "详情")
     private TextView detailButton;
-    @FieldBinding(order = R.id.tv_shenqinglipei, label = "")
+    @FieldBinding(id = R.id.tv_shenqinglipei, label = "")
     private TextView claimButton;
-    @FieldBinding(order = R.id.tv_quxiaobaodan, label = "")
+    @FieldBinding(id = R.id.tv_quxiaobaodan, label = "")
     private TextView cancelButton;
-    @FieldBinding(order = R.id.tv_suoquzhizhibaodan, label = "")
+    @FieldBinding(id = R.id.tv_suoquzhizhibaodan, label = "")
     private TextView withdrawButton;
-    @FieldBinding(order = R.id.tv_zhifu, label = "")
+    @FieldBinding(id = R.id.tv_zhifu, label = "")
     private TextView payButton;
 
     private void setupClickListeners()

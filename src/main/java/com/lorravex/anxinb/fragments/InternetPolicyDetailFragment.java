@@ -23,46 +23,46 @@ import com.md.apic.R;
 /**
  * 网络投保的保单详情
  */
-@TypeBinding(priority = R.layout.fragment_wangluozhanghu_policydetails)
+@TypeBinding(layout = R.layout.fragment_wangluozhanghu_policydetails)
 public class InternetPolicyDetailFragment extends MyFragment implements PolicyDetailLoadListener {
 
-    @FieldBinding(order = R.id.tv_pro_name, label = "产品名称")
+    @FieldBinding(id = R.id.tv_pro_name, label = "产品名称")
     private TextView productNameView;
-    @FieldBinding(order = R.id.tv_baozhangqixian, label = "")
+    @FieldBinding(id = R.id.tv_baozhangqixian, label = "")
     private TextView coveragePeriodView;
-    @FieldBinding(order = R.id.tv_shengxiaoriqi_date, label = "")
+    @FieldBinding(id = R.id.tv_shengxiaoriqi_date, label = "")
     private TextView startDateView;
-    @FieldBinding(order = R.id.tv_jieshuriqi_date, label = "")
+    @FieldBinding(id = R.id.tv_jieshuriqi_date, label = "")
     private TextView endDateView;
 
-    @FieldBinding(order = R.id.ll_add_risk_names, label = "")
+    @FieldBinding(id = R.id.ll_add_risk_names, label = "")
     private LinearLayout riskContainer;
-    @FieldBinding(order = R.id.tv_money, label = "")
+    @FieldBinding(id = R.id.tv_money, label = "")
     private LinearLayout moneyContainer;
 
-    @FieldBinding(order = R.id.tv_taobaoren_indentification_type, label = "")
+    @FieldBinding(id = R.id.tv_taobaoren_indentification_type, label = "")
     private TextView idTypeView;
-    @FieldBinding(order = R.id.tv_toubaoren_cellphone_no, label = "")
+    @FieldBinding(id = R.id.tv_toubaoren_cellphone_no, label = "")
     private TextView phoneView;
-    @FieldBinding(order = R.id.tv_taubaorenname, label = "")
+    @FieldBinding(id = R.id.tv_taubaorenname, label = "")
     private TextView nameView;
-    @FieldBinding(order = R.id.tv_toubaoren_indentification_no, label = "")
+    @FieldBinding(id = R.id.tv_toubaoren_indentification_no, label = "")
     private TextView idNumberView;
-    @FieldBinding(order = R.id.tv_taobaoren_birthday, label = "")
+    @FieldBinding(id = R.id.tv_taobaoren_birthday, label = "")
     private TextView birthdayView;
-    @FieldBinding(order = R.id.tv_toubaoren_email, label = "")
+    @FieldBinding(id = R.id.tv_toubaoren_email, label = "")
     private TextView emailView;
 
-    @FieldBinding(order = R.id.tv_beibaoxianren, label = "")
+    @FieldBinding(id = R.id.tv_beibaoxianren, label = "")
     private TextView insuredView;
 
-    @FieldBinding(order = R.id.tv_shenqinglipei, label = "")
+    @FieldBinding(id = R.id.tv_shenqinglipei, label = "")
     private TextView claimButton;
-    @FieldBinding(order = R.id.tv_quxiaobaodan, label = "")
+    @FieldBinding(id = R.id.tv_quxiaobaodan, label = "")
     private TextView cancelButton;
-    @FieldBinding(order = R.id.tv_suoquzhizhibaodan, label = "")
+    @FieldBinding(id = R.id.tv_suoquzhizhibaodan, label = "")
     private TextView withdrawButton;
-    @FieldBinding(order = R.id.tv_zhifu, label = "")
+    @FieldBinding(id = R.id.tv_zhifu, label = "")
     private TextView payButton;
 
     private BaodanDetailRsp response;

@@ -29,21 +29,21 @@ import java.util.List;
  * The claim records. It uses the claims handed over by the tab fragment when they are set, and
  * otherwise requests the record list itself.
  */
-@TypeBinding(priority = R.layout.activity_lipei_record)
+@TypeBinding(layout = R.layout.activity_lipei_record)
 public class LiPeiRecordFragment extends MyFragment implements View.OnClickListener, RefreshCallback {
 
     protected MyApplication app;
 
-    @FieldBinding(label = "理赔记录listview", order = R.id.listView_lipei_record)
+    @FieldBinding(label = "理赔记录listview", id = R.id.listView_lipei_record)
     private RefreshListView listView;
 
-    @FieldBinding(label = "暂无理赔记录relativelayout", order = R.id.rel_nodata)
+    @FieldBinding(label = "暂无理赔记录relativelayout", id = R.id.rel_nodata)
     private RelativeLayout noDataLayout;
 
-    @FieldBinding(label = "点击刷新relativelayout", order = R.id.rel_refresh_data)
+    @FieldBinding(label = "点击刷新relativelayout", id = R.id.rel_refresh_data)
     private RelativeLayout refreshLayout;
 
-    @FieldBinding(label = "无记录提示textview", order = R.id.tip_no_data)
+    @FieldBinding(label = "无记录提示textview", id = R.id.tip_no_data)
     private TextView noDataText;
 
     private LipeiRecordAdapter adapter;

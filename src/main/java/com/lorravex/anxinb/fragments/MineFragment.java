@@ -37,7 +37,7 @@ import com.md.apic.R;
 /**
  * 我的
  */
-@TypeBinding(priority = R.layout.fragment_mine1)
+@TypeBinding(layout = R.layout.fragment_mine1)
 public class MineFragment extends MyFragment implements View.OnClickListener {
     GetCountRsp countRsp;
     /**
@@ -48,95 +48,95 @@ public class MineFragment extends MyFragment implements View.OnClickListener {
     /**
      * 头像
      */
-    @FieldBinding(order = R.id.iv_head, label = "")
+    @FieldBinding(id = R.id.iv_head, label = "")
     ImageView headImage;
     /**
      * 用户名
      */
-    @FieldBinding(order = R.id.tv_userName, label = "")
+    @FieldBinding(id = R.id.tv_userName, label = "")
     TextView userName;
     /**
      * 用户性别和年龄
      */
-    @FieldBinding(order = R.id.tv_userSexAndAge, label = "")
+    @FieldBinding(id = R.id.tv_userSexAndAge, label = "")
     TextView userSexAndAge;
     /**
      * 待支付金额
      */
-    @FieldBinding(order = R.id.tv_unpay_money, label = "")
+    @FieldBinding(id = R.id.tv_unpay_money, label = "")
     TextView unpayMoney;
     /**
      * 累计为您领钱
      */
-    @FieldBinding(order = R.id.tv_compensation_money, label = "")
+    @FieldBinding(id = R.id.tv_compensation_money, label = "")
     TextView compensationMoney;
     /**
      * 累计为您领钱
      */
-    @FieldBinding(order = R.id.ll_claim_moneys, label = "")
+    @FieldBinding(id = R.id.ll_claim_moneys, label = "")
     LinearLayout claimMoneysLayout;
 
 
     /**
      * 我的保单
      */
-    @FieldBinding(order = R.id.rl_my_policy, label = "我的保单")
+    @FieldBinding(id = R.id.rl_my_policy, label = "我的保单")
     ViewGroup myPolicyLayout;
     /**
      * 安心卡卷
      */
-    @FieldBinding(order = R.id.tv_coupon_meg_num, label = "安心卡卷")
+    @FieldBinding(id = R.id.tv_coupon_meg_num, label = "安心卡卷")
     TextView couponMegNum;
     /**
      * 我的卡卷
      */
-    @FieldBinding(order = R.id.rl_my_coupon, label = "我的卡卷")
+    @FieldBinding(id = R.id.rl_my_coupon, label = "我的卡卷")
     ViewGroup myCouponLayout;
     /**
      * 我的理赔
      */
-    @FieldBinding(order = R.id.tv_compensation_meg_num, label = "我的理赔")
+    @FieldBinding(id = R.id.tv_compensation_meg_num, label = "我的理赔")
     TextView compensationMegNum;
     /**
      * 我的理赔
      */
-    @FieldBinding(order = R.id.rl_my_compensation, label = "我的理赔")
+    @FieldBinding(id = R.id.rl_my_compensation, label = "我的理赔")
     ViewGroup myCompensationLayout;
     /**
      * 车险报案
      */
-    @FieldBinding(order = R.id.rl_car_baoan, label = "车险报案")
+    @FieldBinding(id = R.id.rl_car_baoan, label = "车险报案")
     ViewGroup carBaoanLayout;
     /**
      * 修改密码
      */
-    @FieldBinding(order = R.id.rl_change_password, label = "修改密码")
+    @FieldBinding(id = R.id.rl_change_password, label = "修改密码")
     ViewGroup changePasswordLayout;
     /**
      * 意见反馈
      */
-    @FieldBinding(order = R.id.rl_feedback, label = "意见反馈")
+    @FieldBinding(id = R.id.rl_feedback, label = "意见反馈")
     ViewGroup feedbackLayout;
     /**
      * 待支付
      */
-    @FieldBinding(order = R.id.ll_no_pay, label = "待支付")
+    @FieldBinding(id = R.id.ll_no_pay, label = "待支付")
     ViewGroup noPayLayout;
 
     /**
      * 关于我们
      */
-    @FieldBinding(order = R.id.rl_about_us, label = "关于我们")
+    @FieldBinding(id = R.id.rl_about_us, label = "关于我们")
     ViewGroup aboutUsLayout;
 
     /**
      * 我的信息
      */
-    @FieldBinding(order = R.id.rl_user, label = "我的信息点击事件")
+    @FieldBinding(id = R.id.rl_user, label = "我的信息点击事件")
     RelativeLayout userLayout;
 
     //用户名（点击进入我的信息）.
-    @FieldBinding(order = R.id.tv_userName, label = "")
+    @FieldBinding(id = R.id.tv_userName, label = "")
     TextView userMobile;
 
     public MineFragmentListener listener;

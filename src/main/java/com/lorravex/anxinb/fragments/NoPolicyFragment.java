@@ -23,7 +23,7 @@ import java.util.Timer;
 /**
  * Shows the latest claims from the handed-over response as an auto-scrolling list.
  */
-@TypeBinding(priority = R.layout.fragment_lipei_no_policy)
+@TypeBinding(layout = R.layout.fragment_lipei_no_policy)
 public class NoPolicyFragment extends MyFragment{
  
     private ShowClaimPageRsp claimPageRsp;

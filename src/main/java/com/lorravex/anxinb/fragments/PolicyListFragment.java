@@ -30,21 +30,21 @@ import java.util.List;
  * The claim-application policy list. It uses a response handed over by the tab fragment when one
  * is set, and otherwise requests the list itself.
  */
-@TypeBinding(priority = R.layout.activity_lipei_apply)
+@TypeBinding(layout = R.layout.activity_lipei_apply)
 public class PolicyListFragment extends MyFragment implements View.OnClickListener,AdapterView.OnItemClickListener,RefreshCallback {
  
     protected MyApplication app;
  
-    @FieldBinding(label = "理赔申请listview", order = R.id.listView_apply)
+    @FieldBinding(label = "理赔申请listview", id = R.id.listView_apply)
     private RefreshListView listView;
  
-    @FieldBinding(label = "暂无保单数据relativelayout", order = R.id.rel_nodata)
+    @FieldBinding(label = "暂无保单数据relativelayout", id = R.id.rel_nodata)
     private RelativeLayout noDataLayout;
  
-    @FieldBinding(label = "点击刷新relativelayout", order = R.id.rel_refresh_data)
+    @FieldBinding(label = "点击刷新relativelayout", id = R.id.rel_refresh_data)
     private RelativeLayout refreshLayout;
  
-    @FieldBinding(label= "无记录提示textview", order = R.id.tip_no_data)
+    @FieldBinding(label= "无记录提示textview", id = R.id.tip_no_data)
     private TextView noDataText;
  
     private InsuredPolicyAdapter adapter;

@@ -30,17 +30,17 @@ import java.util.List;
  * Lists the user's policies with pull-to-refresh, a no-data panel, a tap-to-retry panel and a
  * scrolling notice.
  */
-@TypeBinding(priority = R.layout.activity_policy_record)
+@TypeBinding(layout = R.layout.activity_policy_record)
 public class PolicyRecordFragment extends MyFragment implements View.OnClickListener, AdapterView.OnItemClickListener, RefreshCallback {
-    @FieldBinding(order = R.id.listView_policy_record, label = "保单记录listview")
+    @FieldBinding(id = R.id.listView_policy_record, label = "保单记录listview")
     private RefreshListView listView;
-    @FieldBinding(order = R.id.rel_nodata, label = "暂无保单数据relativelayout")
+    @FieldBinding(id = R.id.rel_nodata, label = "暂无保单数据relativelayout")
     private RelativeLayout noDataLayout;
-    @FieldBinding(order = R.id.tip_no_data, label = "无记录提示textview")
+    @FieldBinding(id = R.id.tip_no_data, label = "无记录提示textview")
     private TextView noDataTip;
-    @FieldBinding(order = R.id.rel_refresh_data, label = "点击刷新relativelayout")
+    @FieldBinding(id = R.id.rel_refresh_data, label = "点击刷新relativelayout")
     private RelativeLayout refreshLayout;
-    @FieldBinding(order = R.id.TextViewNotice, label = "走马灯效果")
+    @FieldBinding(id = R.id.TextViewNotice, label = "走马灯效果")
     AutoScrollTextView notice;
 
     protected MyApplication app;

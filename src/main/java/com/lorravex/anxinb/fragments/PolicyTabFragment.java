@@ -22,25 +22,25 @@ import com.md.apic.R;
  * Hosts the apply/record tabs, or the no-policy page, in lin_container, chosen by the claim-page
  * flag.
  */
-@TypeBinding(priority = R.layout.activity_lipei)
+@TypeBinding(layout = R.layout.activity_lipei)
 public class PolicyTabFragment extends MyFragment implements View.OnClickListener {
  
     protected MyApplication app;
     FragmentTransaction transaction;
  
-    @FieldBinding(label = "理赔申请", order = R.id.tvw_apply)
+    @FieldBinding(label = "理赔申请", id = R.id.tvw_apply)
     private TextView applyTab;
  
-    @FieldBinding(label = "理赔记录", order = R.id.tvw_record)
+    @FieldBinding(label = "理赔记录", id = R.id.tvw_record)
     private TextView recordTab;
  
-    @FieldBinding(label = "上方Linearlayout", order = R.id.lin_top)
+    @FieldBinding(label = "上方Linearlayout", id = R.id.lin_top)
     private LinearLayout tabContainer;
  
-    @FieldBinding(label = "点击刷新RelativeLayout", order = R.id.rel_refresh_data)
+    @FieldBinding(label = "点击刷新RelativeLayout", id = R.id.rel_refresh_data)
     private RelativeLayout refreshLayout;
  
-    @FieldBinding(label = "container外面的relativelayout", order = R.id.rel_container)
+    @FieldBinding(label = "container外面的relativelayout", id = R.id.rel_container)
     private RelativeLayout containerLayout;
  
  

@@ -29,15 +29,15 @@ import java.util.List;
  * Lists unpaid orders; same refresh, no-data and retry panels as the policy list, without the
  * notice.
  */
-@TypeBinding(priority = R.layout.activity_ready_pay)
+@TypeBinding(layout = R.layout.activity_ready_pay)
 public class ReadyPayFragment extends MyFragment implements View.OnClickListener, AdapterView.OnItemClickListener, RefreshCallback {
-    @FieldBinding(order = R.id.listView_ready_pay, label = "待支付listview")
+    @FieldBinding(id = R.id.listView_ready_pay, label = "待支付listview")
     private RefreshListView listView;
-    @FieldBinding(order = R.id.rel_nodata, label = "暂无保单数据relativelayout")
+    @FieldBinding(id = R.id.rel_nodata, label = "暂无保单数据relativelayout")
     private RelativeLayout noDataLayout;
-    @FieldBinding(order = R.id.tip_no_data, label = "无记录提示textview")
+    @FieldBinding(id = R.id.tip_no_data, label = "无记录提示textview")
     private TextView noDataTip;
-    @FieldBinding(order = R.id.rel_refresh_data, label = "点击刷新relativelayout")
+    @FieldBinding(id = R.id.rel_refresh_data, label = "点击刷新relativelayout")
     private RelativeLayout refreshLayout;
 
     protected MyApplication app;

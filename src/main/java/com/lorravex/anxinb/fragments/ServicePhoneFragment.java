@@ -19,13 +19,13 @@ import java.util.List;
 /**
  * Shows service phone numbers in a grid and the first entry's host number.
  */
-@TypeBinding(priority = R.layout.fragment_fuwu)
+@TypeBinding(layout = R.layout.fragment_fuwu)
 public class ServicePhoneFragment extends MyFragment {
-    @FieldBinding(order = R.id.gv_servicephone_no, label = "客服电话gridview")
+    @FieldBinding(id = R.id.gv_servicephone_no, label = "客服电话gridview")
     private GridView phoneGrid;
-    @FieldBinding(order = R.id.txt_host_num_tip, label = "全国统一客服电话")
+    @FieldBinding(id = R.id.txt_host_num_tip, label = "全国统一客服电话")
     private TextView phoneTipView;
-    @FieldBinding(order = R.id.txt_host_num, label = "主机号")
+    @FieldBinding(id = R.id.txt_host_num, label = "主机号")
     private TextView hostNumberView;
     List<ServicePhoneNoRsp.tels> phoneList = new ArrayList<>();
     String hostNumber = null;

@@ -29,30 +29,30 @@ import com.md.apic.R;
  * The user-info form: name, credential type and number, sex, birthday and email, saved through
  * user/updateUserInfo. The hosting activity must implement InfoCallback.
  */
-@TypeBinding(priority = R.layout.fragment_user_info)
+@TypeBinding(layout = R.layout.fragment_user_info)
 public class UserInfoFragment extends MyFragment implements View.OnClickListener {
 
-    @FieldBinding(order = R.id.userRealName, label = "姓名")
+    @FieldBinding(id = R.id.userRealName, label = "姓名")
     EditText realNameEdit;
-    @FieldBinding(order = R.id.credentialTypeGroup, label = "证件类型")
+    @FieldBinding(id = R.id.credentialTypeGroup, label = "证件类型")
     RadioGroup credentialTypeGroup;
-    @FieldBinding(order = R.id.credentialIdCard, label = "身份证")
+    @FieldBinding(id = R.id.credentialIdCard, label = "身份证")
     RadioButton idCardRadio;
-    @FieldBinding(order = R.id.credentialPassport, label = "护照")
+    @FieldBinding(id = R.id.credentialPassport, label = "护照")
     RadioButton passportRadio;
-    @FieldBinding(order = R.id.userIdCardNumber, label = "证件号码")
+    @FieldBinding(id = R.id.userIdCardNumber, label = "证件号码")
     EditText idCardNumberEdit;
-    @FieldBinding(order = R.id.sexGroup, label = "性别")
+    @FieldBinding(id = R.id.sexGroup, label = "性别")
     RadioGroup sexGroup;
-    @FieldBinding(order = R.id.sexMan, label = "男")
+    @FieldBinding(id = R.id.sexMan, label = "男")
     RadioButton maleRadio;
-    @FieldBinding(order = R.id.sexWoman, label = "女")
+    @FieldBinding(id = R.id.sexWoman, label = "女")
     RadioButton femaleRadio;
-    @FieldBinding(order = R.id.sexUnknown, label = "未知")
+    @FieldBinding(id = R.id.sexUnknown, label = "未知")
     RadioButton unknownRadio;
-    @FieldBinding(order = R.id.userBirthday, label = "出生日期")
+    @FieldBinding(id = R.id.userBirthday, label = "出生日期")
     TextView birthdayText;
-    @FieldBinding(order = R.id.userEmail, label = "邮箱")
+    @FieldBinding(id = R.id.userEmail, label = "邮箱")
     EditText emailEdit;
 
     InfoCallback infoCallback;

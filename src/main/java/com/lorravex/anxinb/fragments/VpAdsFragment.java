@@ -24,12 +24,12 @@ import java.util.List;
  * Layout inflated for this fragment; fields marked with FieldBinding are filled from the view ids
  * given in "order".
  */
-@TypeBinding(priority = R.layout.fragment_vp_ads)
+@TypeBinding(layout = R.layout.fragment_vp_ads)
 public class VpAdsFragment extends MyFragment {
     final String TAG = "VpAdsFragment";
-    @FieldBinding(order = R.id.vp_ads, label = "营销view")
+    @FieldBinding(id = R.id.vp_ads, label = "营销view")
     ViewPager viewPager;
-    @FieldBinding(order = R.id.rg_ads, label = "营销指示器")
+    @FieldBinding(id = R.id.rg_ads, label = "营销指示器")
     RadioGroup indicatorGroup;
     int pageCount;
     private AdPagerAdapter adapter;

@@ -12,10 +12,10 @@ import com.md.apic.R;
  * The layout id is supplied through the TypeBinding annotation; this class never calls
  * setContentView.
  */
-@TypeBinding(priority = R.layout.activity_jp)
+@TypeBinding(layout = R.layout.activity_jp)
 public class JpTestActivity extends MyActivity {
 	
-	@FieldBinding(order=R.id.jp_message,label="极光消息")
+	@FieldBinding(id =R.id.jp_message,label="极光消息")
 	private TextView messageView;
 	
 	@Override

@@ -13,9 +13,9 @@ import java.lang.annotation.Target;
 public @interface FieldBinding {
 
     /**
-     * Order value for the annotated field; kept at runtime so reflection can read it.
+     * Id of the view bound to the annotated field; kept at runtime so reflection can read it.
      */
-    int order();
+    int id();
 
     String label();
 }

@@ -13,7 +13,7 @@ import java.lang.annotation.Target;
 public @interface TypeBinding {
 
     /**
-     * Priority of the annotated type; kept at runtime for reflective lookup.
+     * Layout of the annotated type; kept at runtime for reflective lookup.
      */
-    int priority();
+    int layout();
 }

@@ -25,14 +25,14 @@ public class ViewUtil {
     @SuppressWarnings("rawtypes")
     private static View createViewAndfindViewId(MyFragment f,
             LayoutInflater inflate) {
-        // The layout id comes from the class's TypeBinding priority(). Without the annotation, or
+        // The layout id comes from the class's TypeBinding layout(). Without the annotation, or
         // if inflation throws, this returns null and binds nothing.
         View v = null;
         try {
             Class c = f.getClass();
             if (c.isAnnotationPresent(TypeBinding.class)) {
                 TypeBinding typeBinding = (TypeBinding)c.getAnnotation(TypeBinding.class);
-                int layout = typeBinding.priority();
+                int layout = typeBinding.layout();
                 try {
                     // 使用样式初始化视图
                     v = inflate.inflate(layout, null);
@@ -64,7 +64,7 @@ public class ViewUtil {
                 for (Field field : fields) {
                     if (field.isAnnotationPresent(FieldBinding.class)) {
                         FieldBinding cv = field.getAnnotation(FieldBinding.class);
-                        int id = cv.order();
+                        int id = cv.id();
                         String label = cv.label();
                         if (id > 0) {
                             field.setAccessible(true);
@@ -99,7 +99,7 @@ public class ViewUtil {
                 for (Field field : fields) {
                     if (field.isAnnotationPresent(FieldBinding.class)) {
                         FieldBinding cv = field.getAnnotation(FieldBinding.class);
-                        int id = cv.order();
+                        int id = cv.id();
                         String label = cv.label();
                         if (id > 0) {
                             field.setAccessible(true);
@@ -133,7 +133,7 @@ public class ViewUtil {
                 for (Field field : fields) {
                     if (field.isAnnotationPresent(FieldBinding.class)) {
                         FieldBinding cv = field.getAnnotation(FieldBinding.class);
-                        int id = cv.order();
+                        int id = cv.id();
                         String label = cv.label();
                         if (id > 0) {
                             field.setAccessible(true);
@@ -167,7 +167,7 @@ public class ViewUtil {
             Class cl = c.getClass();
             if (cl.isAnnotationPresent(TypeBinding.class)) {
                 TypeBinding typeBinding = (TypeBinding)cl.getAnnotation(TypeBinding.class);
-                int layout = typeBinding.priority();
+                int layout = typeBinding.layout();
                 try {
                     // 使用样式初始化视图
                     v = inflate.inflate(layout, null);
@@ -188,7 +188,7 @@ public class ViewUtil {
             Class cl = c.getClass();
             if (cl.isAnnotationPresent(TypeBinding.class)) {
                 TypeBinding typeBinding = (TypeBinding)cl.getAnnotation(TypeBinding.class);
-                int layout = typeBinding.priority();
+                int layout = typeBinding.layout();
                 try {
                     // A failure is logged, not rethrown, so the activity carries on with no
                     // content view.

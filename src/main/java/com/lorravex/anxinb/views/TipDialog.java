@@ -18,18 +18,18 @@ import com.md.apic.R;
 /**
  * @detail: 提示弹框
  */
-@TypeBinding(priority = R.layout.dialog_tip)
+@TypeBinding(layout = R.layout.dialog_tip)
 public class TipDialog extends Dialog implements View.OnClickListener{
 
     protected Activity activity;
-    @FieldBinding(order = R.id.tip_content, label = "提示信息")
+    @FieldBinding(id = R.id.tip_content, label = "提示信息")
     TextView tipContent;
-    @FieldBinding(order = R.id.tip_cancel, label = "取消")
+    @FieldBinding(id = R.id.tip_cancel, label = "取消")
     Button cancelButton;
-    @FieldBinding(order = R.id.tip_sure, label = "确定")
+    @FieldBinding(id = R.id.tip_sure, label = "确定")
     Button sureButton;
 
-    @FieldBinding(order =R.id.btn_gap,label = "分割线")
+    @FieldBinding(id =R.id.btn_gap,label = "分割线")
     private View gapView;
 
     public TipDialog(Activity context, String text){

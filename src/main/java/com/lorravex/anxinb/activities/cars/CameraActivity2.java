@@ -31,41 +31,41 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-@TypeBinding(priority = R.layout.activity_camera2)
+@TypeBinding(layout = R.layout.activity_camera2)
 public class CameraActivity2 extends MyActivity implements View.OnClickListener, CaptureListener {
     /**
      * Stays true from the start of a capture until its bytes are saved.
      */
     private boolean capturing = false;
 
-    @FieldBinding(order = R.id.txt_camera_title, label = "照片类型标题")
+    @FieldBinding(id = R.id.txt_camera_title, label = "照片类型标题")
     private TextView titleView;
-    @FieldBinding(order = R.id.txt_camera_dec, label = "照片类型简介")
+    @FieldBinding(id = R.id.txt_camera_dec, label = "照片类型简介")
     private TextView descView;
 
-    @FieldBinding(order = R.id.btn_camera_sgd, label = "闪光灯")
+    @FieldBinding(id = R.id.btn_camera_sgd, label = "闪光灯")
     private Button flashButton;
-    @FieldBinding(order = R.id.btn_camera_take, label = "拍照")
+    @FieldBinding(id = R.id.btn_camera_take, label = "拍照")
     private ImageView takeButton;
-    @FieldBinding(order = R.id.lin_camera_back, label = "返回")
+    @FieldBinding(id = R.id.lin_camera_back, label = "返回")
     private LinearLayout backLayout;
-    @FieldBinding(order = R.id.lin_lamp, label = "拍照模式")
+    @FieldBinding(id = R.id.lin_lamp, label = "拍照模式")
     private LinearLayout lampLayout;
-    @FieldBinding(order = R.id.rg_lamp, label = "拍照模式")
+    @FieldBinding(id = R.id.rg_lamp, label = "拍照模式")
     private RadioGroup lampGroup;
-    @FieldBinding(order = R.id.btn_lamp_auto, label = "自动")
+    @FieldBinding(id = R.id.btn_lamp_auto, label = "自动")
     private RadioButton autoLampButton;
-    @FieldBinding(order = R.id.btn_lamp_on, label = "打开")
+    @FieldBinding(id = R.id.btn_lamp_on, label = "打开")
     private RadioButton onLampButton;
-    @FieldBinding(order = R.id.btn_lamp_off, label = "关闭")
+    @FieldBinding(id = R.id.btn_lamp_off, label = "关闭")
     private RadioButton offLampButton;
-    @FieldBinding(order = R.id.lin_pic_grounp, label = "照片缩略图容器")
+    @FieldBinding(id = R.id.lin_pic_grounp, label = "照片缩略图容器")
     LinearLayout picThumbContainer;
-    @FieldBinding(order = R.id.hor_scroll_group, label = "照片缩略图容器scroll")
+    @FieldBinding(id = R.id.hor_scroll_group, label = "照片缩略图容器scroll")
     HorizontalScrollView thumbScrollView;
-    @FieldBinding(order = R.id.surf_camera, label = "相机")
+    @FieldBinding(id = R.id.surf_camera, label = "相机")
     private SquareCameraPreview cameraPreview;
-    @FieldBinding(order = R.id.focusImageView, label = "相机对焦image")
+    @FieldBinding(id = R.id.focusImageView, label = "相机对焦image")
     private FocusImageView focusView;
 
     CarChakanPicContent picContent;

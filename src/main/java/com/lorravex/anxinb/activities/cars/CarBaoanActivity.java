@@ -17,29 +17,29 @@ import com.lorravex.anxinb.utils.TypeBinding;
 import com.lorravex.anxinb.views.TipDialog;
 import com.md.apic.R;
 
-@TypeBinding(priority = R.layout.activity_car_baoan)
+@TypeBinding(layout = R.layout.activity_car_baoan)
 public class CarBaoanActivity extends MyActivity {
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleView;
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView backView;
-    @FieldBinding(order = R.id.car_baoan_car_no, label = "车牌号")
+    @FieldBinding(id = R.id.car_baoan_car_no, label = "车牌号")
     EditText plateNoEdit;
-    @FieldBinding(order = R.id.car_baoan_fadongji_no, label = "发动机号")
+    @FieldBinding(id = R.id.car_baoan_fadongji_no, label = "发动机号")
     EditText engineNoEdit;
-    @FieldBinding(order = R.id.car_baoan_chezhu_name, label = "车主姓名")
+    @FieldBinding(id = R.id.car_baoan_chezhu_name, label = "车主姓名")
     EditText ownerNameEdit;
-    @FieldBinding(order = R.id.car_baoan_chuxian_location, label = "出险地点")
+    @FieldBinding(id = R.id.car_baoan_chuxian_location, label = "出险地点")
     EditText accidentPlaceEdit;
-    @FieldBinding(order = R.id.car_baoan_chuxian_time, label = "出险时间")
+    @FieldBinding(id = R.id.car_baoan_chuxian_time, label = "出险时间")
     TextView accidentTimeView;
-    @FieldBinding(order = R.id.car_baoan_chezhu_baoan_people, label = "报案人")
+    @FieldBinding(id = R.id.car_baoan_chezhu_baoan_people, label = "报案人")
     EditText reporterEdit;
-    @FieldBinding(order = R.id.car_baoan_chezhu_baoan_people_phonenum, label = "报案人电话")
+    @FieldBinding(id = R.id.car_baoan_chezhu_baoan_people_phonenum, label = "报案人电话")
     EditText reporterPhoneEdit;
-    @FieldBinding(order = R.id.car_baoan_submit, label = "报案")
+    @FieldBinding(id = R.id.car_baoan_submit, label = "报案")
     private Button submitButton;
-    @FieldBinding(order = R.id.progress_locationing, label = "定位中")
+    @FieldBinding(id = R.id.progress_locationing, label = "定位中")
     ProgressBar locationProgress;
 
     /**

@@ -10,15 +10,15 @@ import com.lorravex.anxinb.utils.FieldBinding;
 import com.lorravex.anxinb.utils.TypeBinding;
 import com.md.apic.R;
 
-@TypeBinding(priority = R.layout.activity_car_baoan_succeed)
+@TypeBinding(layout = R.layout.activity_car_baoan_succeed)
 public class CarBaoanSuccessActivity extends MyActivity {
-    @FieldBinding(order = R.id.titleView, label = "标题")
+    @FieldBinding(id = R.id.titleView, label = "标题")
     private TextView titleView;
-    @FieldBinding(order = R.id.go_back, label = "返回")
+    @FieldBinding(id = R.id.go_back, label = "返回")
     private TextView backView;
-    @FieldBinding(order = R.id.car_baoan_succeed_bt_ljck, label = "查看")
+    @FieldBinding(id = R.id.car_baoan_succeed_bt_ljck, label = "查看")
     private Button viewButton;
-    @FieldBinding(order = R.id.car_baoan_succeed_bt_zzkc, label = "自助查勘")
+    @FieldBinding(id = R.id.car_baoan_succeed_bt_zzkc, label = "自助查勘")
     private Button selfInspectButton;
 
     String registerNo = null;

@@ -50,32 +50,32 @@ import java.util.List;
  * Lets the user pick a service provider, shown either as a list or as numbered markers on a Baidu
  * map. The action2 button switches between the two. The route-plan callbacks are all empty.
  */
-@TypeBinding(priority = R.layout.activity_screen_broken_facilitator_choose)
+@TypeBinding(layout = R.layout.activity_screen_broken_facilitator_choose)
 public class ScreenBrokenFacilitatorChooseActivity extends MyActivity implements View.OnClickListener, OnGetRoutePlanResultListener {
 
 	/**
 	 * titleView and the other bound views are used right after super.onCreate, so they must
 	 * already be bound by then.
 	 */
-	@FieldBinding(order = R.id.titleView, label = "标题")
+	@FieldBinding(id = R.id.titleView, label = "标题")
 	private TextView titleView;
 
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	private TextView backButton;
 
-	@FieldBinding(order = R.id.action2, label = "列表－－地图")
+	@FieldBinding(id = R.id.action2, label = "列表－－地图")
 	private TextView actionButton;
 
-	@FieldBinding(order = R.id.bmapView, label = "百度地图view")
+	@FieldBinding(id = R.id.bmapView, label = "百度地图view")
 	private MapView mapView;
 
-	@FieldBinding(order = R.id.rel_map_gallery, label = "地图布局")
+	@FieldBinding(id = R.id.rel_map_gallery, label = "地图布局")
 	private RelativeLayout mapLayout;
 
-	@FieldBinding(order = R.id.facilitator_list, label = "服务商列表l")
+	@FieldBinding(id = R.id.facilitator_list, label = "服务商列表l")
 	private ListView facilitatorList;
 
-	@FieldBinding(order = R.id.myGallery, label = "服务商列表g")
+	@FieldBinding(id = R.id.myGallery, label = "服务商列表g")
 	WrapContentHeightViewPager gallery;
 
 	private BaiduMap baiduMap;

@@ -23,20 +23,20 @@ import java.util.List;
 /**
  * 报案
  */
-@TypeBinding(priority = R.layout.activity_screen_broken_report)
+@TypeBinding(layout = R.layout.activity_screen_broken_report)
 public class ScreenBrokenReportActivity extends MyActivity {
 
 	/**
 	 * Report screen: lists the user's policies and starts a location fix behind a "定位中" loading
 	 * dialog.
 	 */
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	private TextView backButton;
 
-	@FieldBinding(order = R.id.titleView, label = "标题")
+	@FieldBinding(id = R.id.titleView, label = "标题")
 	private TextView titleView;
 
-	@FieldBinding(order = R.id.list_risks_ba, label = "报案列表")
+	@FieldBinding(id = R.id.list_risks_ba, label = "报案列表")
 	private ListView reportList;
 
 	PolicyAdapter adapter;

@@ -45,61 +45,61 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-@TypeBinding(priority = R.layout.activity_chakan_self3)
+@TypeBinding(layout = R.layout.activity_chakan_self3)
 public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickListener {
-	@FieldBinding(order = R.id.titleView, label = "标题")
+	@FieldBinding(id = R.id.titleView, label = "标题")
 	private TextView titleView;
-	@FieldBinding(order = R.id.go_back, label = "返回")
+	@FieldBinding(id = R.id.go_back, label = "返回")
 	private TextView backView;
-	@FieldBinding(order = R.id.btn_bd_submit, label = "提交资料")
+	@FieldBinding(id = R.id.btn_bd_submit, label = "提交资料")
 	private Button submitButton;
 
-	@FieldBinding(order = R.id.btn_go_pic1, label = "远景碰撞图")
+	@FieldBinding(id = R.id.btn_go_pic1, label = "远景碰撞图")
 	private TextView distantPicButton;
-	@FieldBinding(order = R.id.btn_go_pic2, label = "近景碰撞图")
+	@FieldBinding(id = R.id.btn_go_pic2, label = "近景碰撞图")
 	private TextView closePicButton;
-	@FieldBinding(order = R.id.btn_go_pic3, label = "碰撞部位")
+	@FieldBinding(id = R.id.btn_go_pic3, label = "碰撞部位")
 	private TextView damagePartPicButton;
-	@FieldBinding(order = R.id.btn_go_pic4, label = "驾驶证")
+	@FieldBinding(id = R.id.btn_go_pic4, label = "驾驶证")
 	private TextView drivingLicensePicButton;
-	@FieldBinding(order = R.id.btn_go_pic5, label = "行驶证")
+	@FieldBinding(id = R.id.btn_go_pic5, label = "行驶证")
 	private TextView travelLicensePicButton;
-	@FieldBinding(order = R.id.btn_go_pic6, label = "身份证")
+	@FieldBinding(id = R.id.btn_go_pic6, label = "身份证")
 	private TextView idCardPicButton;
-	@FieldBinding(order = R.id.btn_go_pic7, label = "银行卡")
+	@FieldBinding(id = R.id.btn_go_pic7, label = "银行卡")
 	private TextView bankCardPicButton;
-	@FieldBinding(order = R.id.btn_go_pic8, label = "其他")
+	@FieldBinding(id = R.id.btn_go_pic8, label = "其他")
 	private TextView otherPicButton;
-	@FieldBinding(order = R.id.tv_reason, label = "审核退回原因")
+	@FieldBinding(id = R.id.tv_reason, label = "审核退回原因")
 	private TextView reasonText;
 
-	@FieldBinding(order = R.id.lin_pic_grounp_1, label = "远景碰撞图照片缩略图容器")
+	@FieldBinding(id = R.id.lin_pic_grounp_1, label = "远景碰撞图照片缩略图容器")
 	private LinearLayout distantPicContainer;
-	@FieldBinding(order = R.id.lin_pic_grounp_2, label = "近景碰撞图照片缩略图容器")
+	@FieldBinding(id = R.id.lin_pic_grounp_2, label = "近景碰撞图照片缩略图容器")
 	private LinearLayout closePicContainer;
-	@FieldBinding(order = R.id.lin_pic_grounp_3, label = " 碰撞部位照片缩略图容器")
+	@FieldBinding(id = R.id.lin_pic_grounp_3, label = " 碰撞部位照片缩略图容器")
 	private LinearLayout damagePartContainer;
-	@FieldBinding(order = R.id.lin_pic_grounp_4, label = " 驾驶证照片缩略图容器")
+	@FieldBinding(id = R.id.lin_pic_grounp_4, label = " 驾驶证照片缩略图容器")
 	private LinearLayout drivingLicenseContainer;
-	@FieldBinding(order = R.id.lin_pic_grounp_5, label = "行驶证照片缩略图容器")
+	@FieldBinding(id = R.id.lin_pic_grounp_5, label = "行驶证照片缩略图容器")
 	private LinearLayout travelLicenseContainer;
-	@FieldBinding(order = R.id.lin_pic_grounp_6, label = "身份证照片缩略图容器")
+	@FieldBinding(id = R.id.lin_pic_grounp_6, label = "身份证照片缩略图容器")
 	private LinearLayout idCardContainer;
-	@FieldBinding(order = R.id.lin_pic_grounp_7, label = "银行卡照片缩略图容器")
+	@FieldBinding(id = R.id.lin_pic_grounp_7, label = "银行卡照片缩略图容器")
 	private LinearLayout bankCardContainer;
-	@FieldBinding(order = R.id.lin_pic_grounp_8, label = "其他照片缩略图容器")
+	@FieldBinding(id = R.id.lin_pic_grounp_8, label = "其他照片缩略图容器")
 	private LinearLayout otherPicContainer;
-	@FieldBinding(order = R.id.check_xiuche, label = "是否选择修理厂")
+	@FieldBinding(id = R.id.check_xiuche, label = "是否选择修理厂")
 	private CheckBox repairShopCheckBox;
-	@FieldBinding(order = R.id.lin_xiuchechang_name, label = "修理厂")
+	@FieldBinding(id = R.id.lin_xiuchechang_name, label = "修理厂")
 	LinearLayout repairShopNameLayout;
-	@FieldBinding(order = R.id.txt_name_xiulichang, label = "修理厂名称")
+	@FieldBinding(id = R.id.txt_name_xiulichang, label = "修理厂名称")
 	private TextView repairShopNameText;
-	@FieldBinding(order = R.id.lin_wxs, label = "选择维修商")
+	@FieldBinding(id = R.id.lin_wxs, label = "选择维修商")
 	private LinearLayout repairShopChooser;
-	@FieldBinding(order = R.id.ll_reason, label = "领款人信息布局")
+	@FieldBinding(id = R.id.ll_reason, label = "领款人信息布局")
 	private LinearLayout reasonLayout;
-	@FieldBinding(order = R.id.line_xiuchechang_bottom, label = "分割线")
+	@FieldBinding(id = R.id.line_xiuchechang_bottom, label = "分割线")
 	View dividerLine;
 
 	TipDialog exitDialog;
