@@ -2,7 +2,7 @@ package com.lorravex.anxinb.activities;
 
 import android.view.View;
 
-import com.lorravex.anxinb.services.APKDownloadService1;
+import com.lorravex.anxinb.services.VersionCheckService;
 
 /**
  * Starts the APK version check when the update entry is tapped.
@@ -15,6 +15,6 @@ class AboutUpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        APKDownloadService1.startVersionCheck(activity, true);
+        VersionCheckService.startVersionCheck(activity, true);
     }
 }

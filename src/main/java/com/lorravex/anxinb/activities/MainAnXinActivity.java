@@ -31,7 +31,7 @@ import com.lorravex.anxinb.fragments.MineFragmentListener;
 import com.lorravex.anxinb.fragments.PolicyTabFragment;
 import com.lorravex.anxinb.fragments.ServicePhoneFragment;
 import com.lorravex.anxinb.fragments.WebViewListener;
-import com.lorravex.anxinb.services.APKDownloadService1;
+import com.lorravex.anxinb.services.VersionCheckService;
 import com.lorravex.anxinb.services.LoginService;
 import com.lorravex.anxinb.utils.ApiUrls;
 import com.lorravex.anxinb.utils.CommonUtils;
@@ -175,7 +175,7 @@ public class MainAnXinActivity extends MyActivity implements View.OnClickListene
         // The flag lives on the app object, so the version check runs once per process, not once
         // per creation of this activity.
         if (!app.isUpdateChecked()) {
-            APKDownloadService1.startVersionCheck(this, false);
+            VersionCheckService.startVersionCheck(this, false);
             app.setUpdateChecked(true);
         }
     }

@@ -15,10 +15,10 @@ import com.lorravex.anxinb.utils.LogUtil;
  */
 class VersionCheckCallback implements ResultCallback {
 
-    final APKDownloadService1 service;
+    final VersionCheckService service;
     final boolean showDialog;
 
-    VersionCheckCallback(APKDownloadService1 service, boolean showDialog) {
+    VersionCheckCallback(VersionCheckService service, boolean showDialog) {
         this.service = service;
         this.showDialog = showDialog;
     }
@@ -74,7 +74,7 @@ class VersionCheckCallback implements ResultCallback {
             // On every path this sends exactly one broadcast, drops the static activity reference
             // and stops the service.
             service.sendBroadcast(callbackIntent);
-            APKDownloadService1.hostActivity = null;
+            VersionCheckService.hostActivity = null;
             service.stopSelf();
         }
     }

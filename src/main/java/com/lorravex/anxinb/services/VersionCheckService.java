@@ -11,7 +11,7 @@ import com.lorravex.anxinb.network.RequestTask;
 import com.lorravex.anxinb.utils.ApiType;
 import com.lorravex.anxinb.utils.AppUtils;
 
-public class APKDownloadService1 extends Service {
+public class VersionCheckService extends Service {
 
 	/**
 	 * Set by startVersionCheck and cleared by VersionCheckCallback after the result is broadcast.
@@ -22,7 +22,7 @@ public class APKDownloadService1 extends Service {
 	public static void startVersionCheck(Activity activity, boolean needShowDialog) {
 		hostActivity = activity;
 
-		Intent intent = new Intent(activity, APKDownloadService1.class);
+		Intent intent = new Intent(activity, VersionCheckService.class);
 		intent.putExtra("needShowDialog", needShowDialog);
 
 		activity.startService(intent);
