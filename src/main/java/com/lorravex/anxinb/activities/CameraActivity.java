@@ -15,7 +15,7 @@ import com.lorravex.anxinb.MyActivity;
 import com.lorravex.anxinb.utils.ActivityUtils;
 import com.lorravex.anxinb.utils.CommonUtils;
 import com.lorravex.anxinb.utils.FieldBinding;
-import com.lorravex.anxinb.utils.ImageLoader2;
+import com.lorravex.anxinb.utils.PhotoLoader;
 import com.lorravex.anxinb.utils.LogUtil;
 import com.lorravex.anxinb.utils.MessageUtils;
 import com.lorravex.anxinb.utils.TypeBinding;
@@ -130,7 +130,7 @@ public class CameraActivity extends MyActivity implements View.OnClickListener ,
      * @param type 照片类型
      * */
 	final void broadcastPicture(byte[] bytes, int type, String fileName) {
-		ImageLoader2.loadPicture(CameraActivity.this, type,
+		PhotoLoader.loadPicture(CameraActivity.this, type,
 				bytes, fileName, true, SelfHelpChaKanActivity.sLastPicPath,
 				SelfHelpChaKanActivity.sLastPicId);
 
@@ -157,10 +157,10 @@ public class CameraActivity extends MyActivity implements View.OnClickListener ,
 		// Fresh captures are drawn from their bytes. Existing pictures arrive with null bytes and
 		// are loaded from their path instead.
 		if (withBitmap) {
-			ImageLoader2.loadPicture(CameraActivity.this, type,
+			PhotoLoader.loadPicture(CameraActivity.this, type,
 					bytes, bitmap, false, 8f);
 		} else {
-			ImageLoader2.loadPicture(CameraActivity.this, bitmap, path, 8f);
+			PhotoLoader.loadPicture(CameraActivity.this, bitmap, path, 8f);
 		}
 		final Button delete = (Button) thumbView
 				.findViewById(R.id.pic_gallery_close);

@@ -29,7 +29,7 @@ import com.lorravex.anxinb.utils.ActivityUtils;
 import com.lorravex.anxinb.utils.ApiType;
 import com.lorravex.anxinb.utils.CommonUtils;
 import com.lorravex.anxinb.utils.FieldBinding;
-import com.lorravex.anxinb.utils.ImageLoader2;
+import com.lorravex.anxinb.utils.PhotoLoader;
 import com.lorravex.anxinb.utils.InputFilters;
 import com.lorravex.anxinb.utils.LogUtil;
 import com.lorravex.anxinb.utils.MessageUtils;
@@ -223,7 +223,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
         final View itemView = CommonUtils.inflateView(this, R.layout.item_tb_pic_gallery);
         itemView.setTag(path);
         ImageView picGallery = (ImageView) itemView.findViewById(R.id.pic_tb_gallery_pic);
-        ImageLoader2.display(this, picGallery, path, 8.0F);
+        PhotoLoader.display(this, picGallery, path, 8.0F);
         switch (index) {
             case 1:
                 lossProofContainer.addView(itemView);

@@ -17,7 +17,7 @@ import com.lorravex.anxinb.models.cars.CarChakanPicContent;
 import com.lorravex.anxinb.utils.ActivityUtils;
 import com.lorravex.anxinb.utils.CommonUtils;
 import com.lorravex.anxinb.utils.FieldBinding;
-import com.lorravex.anxinb.utils.ImageLoader2;
+import com.lorravex.anxinb.utils.PhotoLoader;
 import com.lorravex.anxinb.utils.LogUtil;
 import com.lorravex.anxinb.utils.MessageUtils;
 import com.lorravex.anxinb.utils.TypeBinding;
@@ -137,7 +137,7 @@ public class CameraActivity2 extends MyActivity implements View.OnClickListener,
         if ((picType != 8) && (picType != 5) && (picType != 4) && (picType != 3)) {
             pic_gallery_pic.setImageDrawable(CommonUtils.loadGuideImage(this, item.getGuideDrawableName()));
             if (!CommonUtils.isBlank(item.getPath())) {
-                ImageLoader2.loadImage(this, pic_gallery_pic, item.getPath(), 8f);
+                PhotoLoader.loadImage(this, pic_gallery_pic, item.getPath(), 8f);
                 pic_gallery_close.setVisibility(View.VISIBLE);
             } else {
                 pic_gallery_close.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class CameraActivity2 extends MyActivity implements View.OnClickListener,
             picThumbContainer.addView(itemView);
         } else {
             if (!CommonUtils.isBlank(item.getPath())) {
-                ImageLoader2.loadImage(this, pic_gallery_pic, item.getPath(), 8f);
+                PhotoLoader.loadImage(this, pic_gallery_pic, item.getPath(), 8f);
                 pic_gallery_close.setVisibility(View.VISIBLE);
                 pic_gallery_title.setVisibility(View.VISIBLE);
                 pic_gallery_title.setText(item.getName());
@@ -190,7 +190,7 @@ public class CameraActivity2 extends MyActivity implements View.OnClickListener,
      * capturing last allows the next shot.
      */
     final void onPhotoSaved(byte[] bytes, int maxZoomLevel, String imageFilePath) {
-        ImageLoader2.saveBytes(this, maxZoomLevel, bytes, imageFilePath, true, locationKey, captureTime);
+        PhotoLoader.saveBytes(this, maxZoomLevel, bytes, imageFilePath, true, locationKey, captureTime);
         Intent intent = new Intent("Intent.Action.Operation.PIC");
         intent.putExtra("OPERATION_TYPE", 1);
         intent.putExtra("TYPE", picType);
@@ -241,11 +241,11 @@ public class CameraActivity2 extends MyActivity implements View.OnClickListener,
             ImageView pic_gallery_pic = (ImageView) picThumbContainer.getChildAt(picIndex).findViewById(R.id.pic_gallery_pic);
             Button pic_gallery_close = (Button) picThumbContainer.getChildAt(picIndex).findViewById(R.id.pic_gallery_close);
             pic_gallery_close.setVisibility(View.VISIBLE);
-            ImageLoader2.showBytes(this, maxZoomLevel, bytes, pic_gallery_pic, false, 8f);
+            PhotoLoader.showBytes(this, maxZoomLevel, bytes, pic_gallery_pic, false, 8f);
         } else {
             final View myItemView = CommonUtils.inflateView(this, R.layout.item_pic_gallery_car);
             myItemView.setOnClickListener(new FocusClickListener(this, myItemView));
-            ImageLoader2.showBytes(this, maxZoomLevel, bytes, (ImageView) myItemView.findViewById(R.id.pic_gallery_pic), false, 8f);
+            PhotoLoader.showBytes(this, maxZoomLevel, bytes, (ImageView) myItemView.findViewById(R.id.pic_gallery_pic), false, 8f);
             TextView pic_gallery_title = (TextView) myItemView.findViewById(R.id.pic_gallery_title);
             pic_gallery_title.setVisibility(View.VISIBLE);
             pic_gallery_title.setText(picContent.getTitle());

@@ -28,7 +28,7 @@ import com.lorravex.anxinb.utils.ActivityUtils;
 import com.lorravex.anxinb.utils.ApiType;
 import com.lorravex.anxinb.utils.CommonUtils;
 import com.lorravex.anxinb.utils.FieldBinding;
-import com.lorravex.anxinb.utils.ImageLoader2;
+import com.lorravex.anxinb.utils.PhotoLoader;
 import com.lorravex.anxinb.utils.LogUtil;
 import com.lorravex.anxinb.utils.MessageUtils;
 import com.lorravex.anxinb.utils.TypeBinding;
@@ -570,7 +570,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 				setButtonIcon(distantPicButton, R.drawable.icon_pic_edith);
 				ViewGroup container = (ViewGroup) distantPicContainer.getChildAt(itemBean.getActionPicIndex());
 				container.setVisibility(View.VISIBLE);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						itemBean.getPath(), 8.0F);
@@ -584,7 +584,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 				setButtonIcon(closePicButton, R.drawable.icon_pic_edith);
 				ViewGroup container = (ViewGroup) closePicContainer.getChildAt(itemBean.getActionPicIndex());
 				container.setVisibility(View.VISIBLE);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						itemBean.getPath(), 8.0F);
@@ -602,7 +602,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 						R.layout.item_tb_pic_gallery_car);
 				bindPicClick(container, damagePartContent);
 				damagePartContainer.addView(container);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						itemBean.getPath(), 8.0F);
@@ -618,7 +618,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 						R.layout.item_tb_pic_gallery_car);
 				bindPicClick(container, drivingLicenseContent);
 				drivingLicenseContainer.addView(container);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						itemBean.getPath(), 8.0F);
@@ -634,7 +634,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 						R.layout.item_tb_pic_gallery_car);
 				bindPicClick(container, travelLicenseContent);
 				travelLicenseContainer.addView(container);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						itemBean.getPath(), 8.0F);
@@ -646,7 +646,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 				setButtonIcon(idCardPicButton, R.drawable.icon_pic_edith);
 				ViewGroup container = (ViewGroup) idCardContainer.getChildAt(itemBean.getActionPicIndex());
 				container.setVisibility(View.VISIBLE);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						itemBean.getPath(), 8.0F);
@@ -660,7 +660,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 				setButtonIcon(bankCardPicButton, R.drawable.icon_pic_edith);
 				ViewGroup container = (ViewGroup) bankCardContainer.getChildAt(itemBean.getActionPicIndex());
 				container.setVisibility(View.VISIBLE);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						itemBean.getPath(), 8.0F);
@@ -678,7 +678,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 						R.layout.item_tb_pic_gallery_car);
 				bindPicClick(container, otherPicContent);
 				otherPicContainer.addView(container);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						itemBean.getPath(), 8.0F);
@@ -700,7 +700,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 				container.setVisibility(View.GONE);
 			} else {
 				setButtonIcon(distantPicButton, R.drawable.icon_pic_edith);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						distantPicItems.get(i).getPath(), 8.0F);
@@ -715,7 +715,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 				container.setVisibility(View.GONE);
 			} else {
 				setButtonIcon(closePicButton, R.drawable.icon_pic_edith);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						closePicItems.get(i).getPath(), 8.0F);
@@ -730,7 +730,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 				container.setVisibility(View.GONE);
 			} else {
 				setButtonIcon(damagePartPicButton, R.drawable.icon_pic_edith);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						damagePartItems.get(i).getPath(), 8.0F);
@@ -745,7 +745,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 				container.setVisibility(View.GONE);
 			} else {
 				setButtonIcon(drivingLicensePicButton, R.drawable.icon_pic_edith);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						drivingLicenseItems.get(i).getPath(), 8.0F);
@@ -760,7 +760,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 				container.setVisibility(View.GONE);
 			} else {
 				setButtonIcon(travelLicensePicButton, R.drawable.icon_pic_edith);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						travelLicenseItems.get(i).getPath(), 8.0F);
@@ -775,7 +775,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 				container.setVisibility(View.GONE);
 			} else {
 				setButtonIcon(idCardPicButton, R.drawable.icon_pic_edith);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						idCardItems.get(i).getPath(), 8.0F);
@@ -790,7 +790,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 				container.setVisibility(View.GONE);
 			} else {
 				setButtonIcon(bankCardPicButton, R.drawable.icon_pic_edith);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						bankCardItems.get(i).getPath(), 8.0F);
@@ -805,7 +805,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 				container.setVisibility(View.GONE);
 			} else {
 				setButtonIcon(otherPicButton, R.drawable.icon_pic_edith);
-				ImageLoader2.display(
+				PhotoLoader.display(
 						this,
 						(ImageView) container.findViewById(R.id.pic_tb_gallery_pic),
 						otherItems.get(i).getPath(), 8.0F);

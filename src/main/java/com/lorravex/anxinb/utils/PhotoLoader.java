@@ -30,9 +30,9 @@ import java.util.Date;
  * </ul>
  * fullSize false decodes at about the size of a thumbnail instead of the full camera size.
  */
-public class ImageLoader2 {
+public class PhotoLoader {
 
-    private static final String TAG = "ImageLoader2";
+    private static final String TAG = "PhotoLoader";
     /** Longest side of a decoded thumbnail when the view has no fixed size. */
     private static final int THUMB_SIZE = 240;
 
