@@ -63,7 +63,7 @@ public class CrashHandler extends Exception implements Thread.UncaughtExceptionH
 
 	/**
 	 * An exception counts as handled only when a current activity exists. The report is then
-	 * written to file and passed to an InitThread.
+	 * written to file and passed to an ErrorDialogThread.
 	 */
 	private boolean handleException(Throwable t) {
 		boolean handled = false;
@@ -72,7 +72,7 @@ public class CrashHandler extends Exception implements Thread.UncaughtExceptionH
 			if (activity != null) {
 				String err = buildErrorReport(activity, t);
 				saveErrorToFile(err);
-				new InitThread(this,activity,err).start();
+				new ErrorDialogThread(this,activity,err).start();
 				handled = true;
 			}
 		}

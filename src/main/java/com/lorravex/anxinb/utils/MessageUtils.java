@@ -29,7 +29,7 @@ public class MessageUtils {
      */
     public static void showDialog(Context context, String message) {
         TipDialog tipDialog = new TipDialog((Activity)context, message);
-        tipDialog.setOnTipClickListener(new ShowToastListener(context, message));
+        tipDialog.setOnTipClickListener(new CallPhoneListener(context, message));
         tipDialog.show();
     }
 }

@@ -12,7 +12,7 @@ public class ViewSavedState extends View.BaseSavedState {
 	public boolean checked = false;
 	public float value = 0.0F;
 
-	public static final Parcelable.Creator<ViewSavedState> CREATOR = new StickyGroupHeader();
+	public static final Parcelable.Creator<ViewSavedState> CREATOR = new ViewSavedStateCreator();
 
 	ViewSavedState(Parcel in) {
 		super(in);

@@ -6,14 +6,14 @@ import android.os.Looper;
 /**
  * 在带 Looper 的线程中显示错误提示
  */
-class InitThread extends Thread {
+class ErrorDialogThread extends Thread {
     /** 所属的 CrashHandler */
     final CrashHandler owner;
     /** 上下文 */
     final Context context;
     final String tag;
 
-    InitThread(final CrashHandler owner, final Context context,
+    ErrorDialogThread(final CrashHandler owner, final Context context,
                final String tag) {
         super();
         this.owner = owner;

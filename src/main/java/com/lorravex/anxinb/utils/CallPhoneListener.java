@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.lorravex.anxinb.views.OnTipClickListener;
 
-final class ShowToastListener implements OnTipClickListener {
+final class CallPhoneListener implements OnTipClickListener {
     final Context context;
     final String message;
-    ShowToastListener(Context context, String message) {
+    CallPhoneListener(Context context, String message) {
         this.context = context;
         this.message = message;
     }

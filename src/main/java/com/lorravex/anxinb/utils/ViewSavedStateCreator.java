@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable.Creator of ViewSavedState.
  */
-final class StickyGroupHeader implements Parcelable.Creator<ViewSavedState> {
+final class ViewSavedStateCreator implements Parcelable.Creator<ViewSavedState> {
 
     @Override
     public ViewSavedState createFromParcel(Parcel in) {
