@@ -94,7 +94,7 @@ public class RequestTask extends Thread implements DialogInterface.OnDismissList
 
     private void deliverResponse() {
         LogUtil.info(TAG, "返回数据...>>" + response);
-        handler.post(new ResponseFailTask(this));
+        handler.post(new ResponseDeliveryTask(this));
     }
 
     public void execute(boolean showDialog) {

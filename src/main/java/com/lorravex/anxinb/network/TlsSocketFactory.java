@@ -26,7 +26,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
     public TlsSocketFactory(KeyStore truststore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException {
         super(truststore);
         sslContext = SSLContext.getInstance("TLS");
-        // No key managers, the single TrustAllManager and the default random source. Server
+        // No key managers, the single PlatformTrustManager and the default random source. Server
         // certificates are therefore checked only by that manager.
         sslContext.init(null, new TrustManager[]{getTrustManager()}, null);
     }
@@ -36,7 +36,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
      */
     public TrustManager getTrustManager(){
         if(tm == null){
-            tm = new TrustAllManager(this);
+            tm = new PlatformTrustManager(this);
         }
         return tm;
     }
@@ -48,7 +48,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
     @Override
     public Socket createSocket() throws IOException {
         // Both overrides create sockets from sslContext, so every handshake goes through
-        // TrustAllManager.
+        // PlatformTrustManager.
         return sslContext.getSocketFactory().createSocket();
     }
 

@@ -13,14 +13,14 @@ import javax.net.ssl.X509TrustManager;
  * Hands server certificate checks to the platform default X509TrustManager and performs no client
  * certificate checks.
  */
-class TrustAllManager implements X509TrustManager {
+class PlatformTrustManager implements X509TrustManager {
 
     final TlsSocketFactory factory;
 
     // 系统默认的信任管理器，服务器证书交给它校验
     private final X509TrustManager defaultTrustManager = findDefaultTrustManager();
 
-    TrustAllManager(TlsSocketFactory factory) {
+    PlatformTrustManager(TlsSocketFactory factory) {
         this.factory = factory;
     }
 

@@ -6,21 +6,22 @@ import com.lorravex.anxinb.MyApplication;
 import com.lorravex.anxinb.utils.MessageUtils;
 
 /**
- * Cleans up after a failed request. If the progress dialog is still showing, it is only dismissed.
- * Otherwise the raw response goes to the listener.
+ * Hands a request's response over on the main thread. If the progress dialog is still showing, it
+ * is only dismissed, and RequestTask.onDismiss handles the response. Otherwise the raw response
+ * goes to the listener here.
  */
-class ResponseFailTask implements Runnable {
+class ResponseDeliveryTask implements Runnable {
 
     final RequestTask requestTask;
 
-    ResponseFailTask(RequestTask requestTask) {
+    ResponseDeliveryTask(RequestTask requestTask) {
 
         this.requestTask = requestTask;
     }
 
     @Override
     public void run() {
-        // On this path the listener is never called, so no toast is shown either.
+        // On this path the listener hears from RequestTask.onDismiss, and no toast is shown.
         if (requestTask.progressDialog != null && requestTask.progressDialog.isShowing()) {
 
             requestTask.cancelled = true;
