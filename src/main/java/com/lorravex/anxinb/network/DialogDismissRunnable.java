@@ -10,7 +10,7 @@ class DialogDismissRunnable implements Runnable {
     @Override
     public void run() {
         if (task.progressDialog != null && task.progressDialog.isShowing()) {
-            task.cancelled = true;
+            task.finished = true;
             task.progressDialog.dismiss();
         }
     }

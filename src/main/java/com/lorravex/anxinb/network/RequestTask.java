@@ -28,7 +28,7 @@ public class RequestTask extends Thread implements DialogInterface.OnDismissList
     Context context;
     LoadingDialog progressDialog;
     String response = null;
-    boolean cancelled = false;
+    boolean finished = false;
     private Handler handler;
     private boolean showDialog;
     private ApiType requestType;
@@ -123,7 +123,7 @@ public class RequestTask extends Thread implements DialogInterface.OnDismissList
         if (httpPoster != null) {
             httpPoster.disconnect();
         }
-        if (cancelled) {
+        if (finished) {
             /**
              * 如果接口返回状况码是2,返回登录界面
              */

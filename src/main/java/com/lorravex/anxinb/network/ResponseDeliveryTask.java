@@ -24,12 +24,12 @@ class ResponseDeliveryTask implements Runnable {
         // On this path the listener hears from RequestTask.onDismiss, and no toast is shown.
         if (requestTask.progressDialog != null && requestTask.progressDialog.isShowing()) {
 
-            requestTask.cancelled = true;
+            requestTask.finished = true;
 
             requestTask.progressDialog.dismiss();
 
         } else {
-            requestTask.cancelled = true;
+            requestTask.finished = true;
 
             // 把response原值交回给回调处理
             requestTask.listener.onResult(requestTask.response);
