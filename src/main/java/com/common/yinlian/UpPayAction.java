@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.common.PayConfig;
-import com.common.weixin.simcpux.MyWXPay;
+import com.common.weixin.simcpux.PayChannel;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 
-public class UpPayAction implements MyWXPay {
+public class UpPayAction implements PayChannel {
 
     private static final int UPPAY_APK = 0;
 

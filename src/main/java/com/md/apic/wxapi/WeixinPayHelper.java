@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.common.PayConfig;
 import com.common.PayResponse;
-import com.common.weixin.simcpux.MyWXPay;
+import com.common.weixin.simcpux.PayChannel;
 import com.common.weixin.simcpux.PayViewItf;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * Pays through the WeChat app with the parameters the server answered. WeChat reports the result
  * to WXPayEntryActivity, which hands it to the payment screen.
  */
-public class WeixinPayHelper implements MyWXPay {
+public class WeixinPayHelper implements PayChannel {
 
     /** The WeChat app id of the last payment, for WXPayEntryActivity. */
     static String appId;

@@ -5,7 +5,7 @@ import com.common.PayConfig;
 /**
  * A payment channel: starts paying with what the server answered.
  */
-public interface MyWXPay {
+public interface PayChannel {
 
     void pay(PayConfig config);
 }
