@@ -52,7 +52,7 @@ public class MyActivity extends FragmentActivity {
         return updateVersionDialog2;
     }
 
-    public BroadcastReceiver createUpdateRecevier(Runnable finish) {
+    public BroadcastReceiver createUpdateReceiver(Runnable finish) {
         return new UpdateReceiver(this, finish);
     }
 

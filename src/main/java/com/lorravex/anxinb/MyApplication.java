@@ -333,7 +333,7 @@ public class MyApplication extends Application {
         initLocation();
     }
 
-    public PackageInfo getPackageInfo2() {
+    public PackageInfo getPackageInfo() {
         PackageInfo pi = null;
         // 获取packagemanager的实例
         PackageManager packageManager = getPackageManager();

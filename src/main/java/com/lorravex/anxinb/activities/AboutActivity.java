@@ -51,7 +51,7 @@ public class AboutActivity extends MyActivity {
 		// The receiver is registered in onStart and unregistered in onStop, so update broadcasts
 		// are handled only while this screen is visible. Each register needs its matching
 		// unregister.
-		updateReceiver = createUpdateRecevier(null);
+		updateReceiver = createUpdateReceiver(null);
 		// The action must match the sender's string exactly, spelling included.
 		IntentFilter filter = new IntentFilter("anxinb_apk_udpata");
 		registerReceiver(updateReceiver, filter);

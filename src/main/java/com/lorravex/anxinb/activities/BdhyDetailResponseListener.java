@@ -7,7 +7,7 @@ import com.lorravex.anxinb.network.DefaultResponseListener;
 import com.lorravex.anxinb.utils.MessageUtils;
 
 /**
- * The reply is parsed as HangYanXianPolicyDetailRsq through getJsonEntityclass, and its body is
+ * The reply is parsed as HangYanXianPolicyDetailRsq through getJsonEntityClass, and its body is
  * shown only when rspCode is "1".
  */
 class BdhyDetailResponseListener extends DefaultResponseListener {
@@ -16,7 +16,7 @@ class BdhyDetailResponseListener extends DefaultResponseListener {
     BdhyDetailResponseListener(BdhyDesActivity a) { activity = a; }
 
     @Override
-    public Class<?> getJsonEntityclass() {
+    public Class<?> getJsonEntityClass() {
         return HangYanXianPolicyDetailRsq.class;
     }
 

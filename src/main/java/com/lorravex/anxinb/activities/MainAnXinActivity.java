@@ -167,7 +167,7 @@ public class MainAnXinActivity extends MyActivity implements View.OnClickListene
     }
 
     private void registerUpdateReceiver() {
-        updateReceiver = createUpdateRecevier(new MainAnXinReadyFlagOneRunnable(this));
+        updateReceiver = createUpdateReceiver(new MainAnXinReadyFlagOneRunnable(this));
         // The action string must match the one the update broadcast is sent with.
         IntentFilter updateFilter = new IntentFilter("anxinb_apk_udpata");
         registerReceiver(updateReceiver, updateFilter);

@@ -54,7 +54,7 @@ public class AdPagerAdapter extends PagerAdapter {
 
         container.addView(imageView, 0);
 
-        ImageLoaderHelper.displayImage2(ad.getImageUrl(),
+        ImageLoaderHelper.displayImage(ad.getImageUrl(),
                 imageView,
                 R.drawable.pic_ads_default,
                 R.drawable.pic_ads_default);

@@ -17,7 +17,7 @@ class AdsResponseListener extends DefaultResponseListener {
         this.fragment = fragment;
     }
     @Override
-    public Class<?> getJsonEntityclass() {
+    public Class<?> getJsonEntityClass() {
         return AdvertisementsRsp.class;
     }
 

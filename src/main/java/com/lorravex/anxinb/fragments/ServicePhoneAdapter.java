@@ -57,7 +57,7 @@ class ServicePhoneAdapter extends ListBaseAdapter {
             holder = (ServicePhoneViewHolder) convertView.getTag();
         }
         holder.nameView.setText(phoneFragment.phoneList.get(position).getServiceName());
-        ImageLoaderHelper.displayImage2(phoneFragment.phoneList.get(position).getIconUrl(),
+        ImageLoaderHelper.displayImage(phoneFragment.phoneList.get(position).getIconUrl(),
                 holder.iconView,
                 R.drawable.pic_load_default_icon,
                 R.drawable.pic_load_default_icon);

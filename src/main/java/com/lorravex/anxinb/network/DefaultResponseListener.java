@@ -12,7 +12,7 @@ import com.lorravex.anxinb.utils.MessageUtils;
 public abstract class DefaultResponseListener implements ResultCallback {
     public abstract void onResponse(@NonNull Object response);
 
-    public abstract Class<?> getJsonEntityclass();
+    public abstract Class<?> getJsonEntityClass();
 
     @Override
     public void onResult(String result) {
@@ -21,7 +21,7 @@ public abstract class DefaultResponseListener implements ResultCallback {
             return;
         }
 
-        Class<?> clazz = getJsonEntityclass();
+        Class<?> clazz = getJsonEntityClass();
         String clazzStr = clazz.getSimpleName();
         try {
             Object rsp = JsonUtil.fromJson(result, clazz);

@@ -38,7 +38,7 @@ public class CommonUtils {
     }
 
     @SuppressWarnings("deprecation")
-    public static Display getDefaultDisplay2(Activity act) {
+    public static Display getDefaultDisplay(Activity act) {
         return act.getWindowManager().getDefaultDisplay();
     }
 

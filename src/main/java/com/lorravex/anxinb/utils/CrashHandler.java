@@ -34,7 +34,7 @@ public class CrashHandler extends Exception implements Thread.UncaughtExceptionH
 	 * listed; causes are not appended.
 	 */
 	private String buildErrorReport(Context context, Throwable t) {
-		PackageInfo packageInfo = ((MyApplication)context.getApplicationContext()).getPackageInfo2();
+		PackageInfo packageInfo = ((MyApplication)context.getApplicationContext()).getPackageInfo();
 		StringBuffer sb = new StringBuffer();
 		sb.append("Version: " + packageInfo.versionName + "("
 				+ packageInfo.versionCode + ")\n");

@@ -15,7 +15,7 @@ public class ImageLoaderHelper {
 	
 
     public static void initImageLoader(Context context) {
-        // Must run once before displayImage2. LIFO loads the most recent requests first. Memory
+        // Must run once before displayImage. LIFO loads the most recent requests first. Memory
         // keeps one size per URI.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
                 .threadPriority(Thread.NORM_PRIORITY - 2)
@@ -34,7 +34,7 @@ public class ImageLoaderHelper {
 	 * The placeholder shows while loading. resourceId serves for both an empty URI and a failure.
 	 * Radius 0 keeps corners square.
 	 */
-	public static void displayImage2(String uri, ImageView imageView, int PlaceholderResourceId , int resourceId) {
+	public static void displayImage(String uri, ImageView imageView, int PlaceholderResourceId , int resourceId) {
 		
 		//  .cacheInMemory() ，设置下载的图片是否缓存在内存中
 		// .cacheOnDisc() ，设置下载的图片是否缓存在SD卡中
