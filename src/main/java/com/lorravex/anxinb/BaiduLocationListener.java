@@ -15,32 +15,32 @@ class BaiduLocationListener implements BDLocationListener {
     }
 
     @Override
-    public void onReceiveLocation(BDLocation sign) {
+    public void onReceiveLocation(BDLocation bdLocation) {
         String tagName = "百度location" + " " + app.locationClient.getVersion();
-        if (sign != null) {
+        if (bdLocation != null) {
             MyLocation location = new MyLocation();
-            LogUtil.log(tagName, "定位类型>>>" + sign.getLocType());
+            LogUtil.log(tagName, "定位类型>>>" + bdLocation.getLocType());
             // 161:'网络定位'；61:'GPS定位'
-            if (sign.getLocType() == BDLocation.TypeNetWorkLocation
-                    || sign.getLocType() == BDLocation.TypeGpsLocation) { // 网络连接或GPS
-                location.setLat(sign.getLatitude()); // 纬度
-                location.setLon(sign.getLongitude()); // 经度
-                location.setCityCode(sign.getCityCode()); //设置城市code
-                LogUtil.log("城市code", sign.getCityCode());
-                location.setRadius(sign.getRadius()); // 半径
-                location.setLocName(sign.getCity() + sign.getDistrict()
-                        + sign.getStreet()); // 地址名
-                location.setTime(sign.getTime()); // 时间
-                location.setLocAdd(sign.getAddrStr()); // 完整的定位地址（包含地址名）
+            if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
+                    || bdLocation.getLocType() == BDLocation.TypeGpsLocation) { // 网络连接或GPS
+                location.setLat(bdLocation.getLatitude()); // 纬度
+                location.setLon(bdLocation.getLongitude()); // 经度
+                location.setCityCode(bdLocation.getCityCode()); //设置城市code
+                LogUtil.log("城市code", bdLocation.getCityCode());
+                location.setRadius(bdLocation.getRadius()); // 半径
+                location.setLocName(bdLocation.getCity() + bdLocation.getDistrict()
+                        + bdLocation.getStreet()); // 地址名
+                location.setTime(bdLocation.getTime()); // 时间
+                location.setLocAdd(bdLocation.getAddrStr()); // 完整的定位地址（包含地址名）
                 LogUtil.log(tagName, "网络定位信息>>>>>>"
                         + location.toString());
             }
-            if (sign.getLocType() == BDLocation.TypeGpsLocation) { // 接收到的是手机GPS卫星发送过来的信号（实际位置更加准确）
+            if (bdLocation.getLocType() == BDLocation.TypeGpsLocation) { // 接收到的是手机GPS卫星发送过来的信号（实际位置更加准确）
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("\nspeed : ");
-                sb.append(sign.getSpeed());// 速度 单位：km/h
+                sb.append(bdLocation.getSpeed());// 速度 单位：km/h
                 sb.append("\nsatellite : ");
-                sb.append(sign.getSatelliteNumber());
+                sb.append(bdLocation.getSatelliteNumber());
                 LogUtil.log(tagName, "卫星定位信息>>>>>>"
                         + sb.toString());
             }

@@ -36,20 +36,20 @@ public class MyActivity extends FragmentActivity {
 
     public TipDialog createForcedDialog(String updUrl, Runnable finish) {
         // 强制更新
-        TipDialog updateVersionDialog2 = new TipDialog(this, getString(R.string.version_check_message), null, getString(R.string.version_check_update));
-        updateVersionDialog2.setCancelable(true);
-        updateVersionDialog2.setOnDismissListener(new ExitOnDismissListener(this));
-        updateVersionDialog2.setOnTipClickListener(new ForcedUpdateListener(this, updUrl));
-        return updateVersionDialog2;
+        TipDialog dialog = new TipDialog(this, getString(R.string.version_check_message), null, getString(R.string.version_check_update));
+        dialog.setCancelable(true);
+        dialog.setOnDismissListener(new ExitOnDismissListener(this));
+        dialog.setOnTipClickListener(new ForcedUpdateListener(this, updUrl));
+        return dialog;
     }
 
     public TipDialog createNotForcedDialog(String updUrl, Runnable finishCallback) {
-        TipDialog updateVersionDialog2;
+        TipDialog dialog;
         // 不强制更新
-        updateVersionDialog2 = new TipDialog(this, getString(R.string.version_check_message), getString(R.string.version_check_no_update), getString(R.string.version_check_update));
-        updateVersionDialog2.setCancelable(true);
-        updateVersionDialog2.setOnTipClickListener(new UpdateDialogListener(this, updUrl, finishCallback));
-        return updateVersionDialog2;
+        dialog = new TipDialog(this, getString(R.string.version_check_message), getString(R.string.version_check_no_update), getString(R.string.version_check_update));
+        dialog.setCancelable(true);
+        dialog.setOnTipClickListener(new UpdateDialogListener(this, updUrl, finishCallback));
+        return dialog;
     }
 
     public BroadcastReceiver createUpdateReceiver(Runnable finish) {

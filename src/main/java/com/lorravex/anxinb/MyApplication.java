@@ -182,11 +182,11 @@ public class MyApplication extends Application {
     }
 
     private void setDefaultAlias() {
-        String ss = "A_" + AppUtils.generateUuid();
-        if (!JPushHelper.isValidTagAndAlias(ss)) {
+        String defaultAlias = "A_" + AppUtils.generateUuid();
+        if (!JPushHelper.isValidTagAndAlias(defaultAlias)) {
             LogUtil.log("MyApplication", "该别名无效");
         } else {
-            aliasHandler.sendMessage(aliasHandler.obtainMessage(1001, ss));
+            aliasHandler.sendMessage(aliasHandler.obtainMessage(1001, defaultAlias));
         }
     }
 

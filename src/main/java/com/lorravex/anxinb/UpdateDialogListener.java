@@ -18,11 +18,11 @@ class UpdateDialogListener implements OnTipClickListener {
 
     @Override
     public void onSure() {
-        Intent _Intent = new Intent();
-        _Intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(updUrl);
-        _Intent.setData(content_url);
-        activity.startActivity(_Intent);
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        Uri uri = Uri.parse(updUrl);
+        intent.setData(uri);
+        activity.startActivity(intent);
         if (callback != null) {
             callback.run();
         }

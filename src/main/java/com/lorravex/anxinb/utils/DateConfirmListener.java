@@ -12,10 +12,10 @@ final class DateConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String dateDate = PickerDialogs.datePicker.getDate();
+		String date = PickerDialogs.datePicker.getDate();
 		// Only today or an earlier date is written. The dialog closes either way.
-		if (PickerDialogs.isPastDate(dateDate)) {
-			textView.setText(dateDate);
+		if (PickerDialogs.isPastDate(date)) {
+			textView.setText(date);
 		}
 		PickerDialogs.dialog.dismiss();
 	}

@@ -11,10 +11,10 @@ final class DateTimeConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String dateDateTime = PickerDialogs.dateTimePicker.getDateTime();
+		String dateTime = PickerDialogs.dateTimePicker.getDateTime();
 		// Only a time at or before now is written to the field. The dialog closes either way.
-		if (PickerDialogs.isPastDateTime(dateDateTime)) {
-			textView.setText(dateDateTime);
+		if (PickerDialogs.isPastDateTime(dateTime)) {
+			textView.setText(dateTime);
 		}
 		PickerDialogs.dialog.dismiss();
 	}

@@ -11,14 +11,14 @@ class ErrorDialogThread extends Thread {
     final CrashHandler owner;
     /** 上下文 */
     final Context context;
-    final String tag;
+    final String error;
 
     ErrorDialogThread(final CrashHandler owner, final Context context,
-               final String tag) {
+               final String error) {
         super();
         this.owner = owner;
         this.context = context;
-        this.tag = tag;
+        this.error = error;
     }
 
     @Override
@@ -26,7 +26,7 @@ class ErrorDialogThread extends Thread {
         // A new thread has no Looper. Prepare one so the dialog can be shown here, then loop to
         // keep the thread alive.
         Looper.prepare();
-        CrashHandler.showErrorDialog(context, tag);
+        CrashHandler.showErrorDialog(context, error);
         Looper.loop();
     }
 }

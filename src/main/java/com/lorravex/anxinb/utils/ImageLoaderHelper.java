@@ -34,14 +34,14 @@ public class ImageLoaderHelper {
 	 * The placeholder shows while loading. resourceId serves for both an empty URI and a failure.
 	 * Radius 0 keeps corners square.
 	 */
-	public static void displayImage(String uri, ImageView imageView, int PlaceholderResourceId , int resourceId) {
+	public static void displayImage(String uri, ImageView imageView, int placeholderResourceId , int resourceId) {
 		
 		//  .cacheInMemory() ，设置下载的图片是否缓存在内存中
 		// .cacheOnDisc() ，设置下载的图片是否缓存在SD卡中
 	 
 		
         DisplayImageOptions options = new DisplayImageOptions.Builder() 
-          .showStubImage(PlaceholderResourceId )
+          .showStubImage(placeholderResourceId )
           .showImageForEmptyUri(resourceId)
           .showImageOnFail(resourceId)
           .cacheInMemory(true) 

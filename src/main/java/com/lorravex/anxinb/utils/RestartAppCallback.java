@@ -25,9 +25,9 @@ final class RestartAppCallback implements OnTipClickListener {
 		// 重新启动App
 		final Intent intent = new Intent(Intent.ACTION_MAIN);
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
-		final String s = CrashHandler.application.getPackageName();
+		final String packageName = CrashHandler.application.getPackageName();
 		// The target is the main screen of this package; its class lives outside the package name.
-		intent.setComponent(new ComponentName(s, MainAnXinActivity.class.getName()));
+		intent.setComponent(new ComponentName(packageName, MainAnXinActivity.class.getName()));
 		context.startActivity(intent);
 		// The launch is requested before exitApp is called.
 		CrashHandler.application.exitApp();

@@ -28,10 +28,10 @@ public class AnxinWebView extends WebView {
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        AbsoluteLayout.LayoutParams lp2 = (AbsoluteLayout.LayoutParams) progressBar.getLayoutParams();
-        lp2.x = l;
-        lp2.y = t;
-        progressBar.setLayoutParams(lp2);
+        AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) progressBar.getLayoutParams();
+        lp.x = l;
+        lp.y = t;
+        progressBar.setLayoutParams(lp);
         super.onScrollChanged(l, t, oldl, oldt);
     }
 
