@@ -127,7 +127,7 @@ public class RequestTask extends Thread implements DialogInterface.OnDismissList
             /**
              * 如果接口返回状况码是2,返回登录界面
              */
-            DaiQrRsp rsp = (DaiQrRsp) JsonUtil.fromJson(response, DaiQrRsp.class);
+            DaiQrRsp rsp = JsonUtil.fromJson(response, DaiQrRsp.class);
 
             if (rsp != null && rsp.getHead() != null && rsp.getHead().getRspCode().equals("2")) {
                 MyApplication.instance.clearUserData();

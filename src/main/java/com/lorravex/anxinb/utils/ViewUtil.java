@@ -22,16 +22,15 @@ public class ViewUtil {
      * @param inflate
      * @return
      */
-    @SuppressWarnings("rawtypes")
     private static View createViewAndfindViewId(MyFragment f,
             LayoutInflater inflate) {
         // The layout id comes from the class's TypeBinding layout(). Without the annotation, or
         // if inflation throws, this returns null and binds nothing.
         View v = null;
         try {
-            Class c = f.getClass();
+            Class<?> c = f.getClass();
             if (c.isAnnotationPresent(TypeBinding.class)) {
-                TypeBinding typeBinding = (TypeBinding)c.getAnnotation(TypeBinding.class);
+                TypeBinding typeBinding = c.getAnnotation(TypeBinding.class);
                 int layout = typeBinding.layout();
                 try {
                     // 使用样式初始化视图
@@ -164,9 +163,9 @@ public class ViewUtil {
         // 渲染上下文对象
         LayoutInflater inflate = LayoutInflater.from(ctx);
         try {
-            Class cl = c.getClass();
+            Class<?> cl = c.getClass();
             if (cl.isAnnotationPresent(TypeBinding.class)) {
-                TypeBinding typeBinding = (TypeBinding)cl.getAnnotation(TypeBinding.class);
+                TypeBinding typeBinding = cl.getAnnotation(TypeBinding.class);
                 int layout = typeBinding.layout();
                 try {
                     // 使用样式初始化视图
@@ -185,9 +184,9 @@ public class ViewUtil {
 
     public static void setContentView(Activity c) {
         try {
-            Class cl = c.getClass();
+            Class<?> cl = c.getClass();
             if (cl.isAnnotationPresent(TypeBinding.class)) {
-                TypeBinding typeBinding = (TypeBinding)cl.getAnnotation(TypeBinding.class);
+                TypeBinding typeBinding = cl.getAnnotation(TypeBinding.class);
                 int layout = typeBinding.layout();
                 try {
                     // A failure is logged, not rethrown, so the activity carries on with no
