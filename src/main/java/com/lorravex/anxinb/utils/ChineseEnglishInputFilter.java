@@ -24,8 +24,6 @@ final class ChineseEnglishInputFilter implements InputFilter {
             return empty;
         }
 
-        new StringBuffer();
-
         // 有任一不允许的字符则整段输入被拒绝
         int length = source.length();
         for (int i = 0; i < length; i++) {

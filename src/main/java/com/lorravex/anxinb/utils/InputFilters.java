@@ -9,7 +9,6 @@ public class InputFilters {
 	 */
 	public static InputFilter createInputFilter() {
 
-		final InputFilter chineseAndEnglish = new ChineseEnglishInputFilter();
-		return chineseAndEnglish;
+		return new ChineseEnglishInputFilter();
 	}
 }

@@ -17,8 +17,7 @@ public class Validator {
         if (fieldValue.toString().equals("") || fieldValue.equals("")) {
             return false;
         }
-        boolean test = fieldValue.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,32}$");
-        return test;
+        return fieldValue.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,32}$");
     }
 
     /**判断字符串是否"字母 数字 汉字"组成
