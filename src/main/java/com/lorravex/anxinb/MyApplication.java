@@ -51,7 +51,7 @@ public class MyApplication extends Application {
 
     private Stack<Activity> activityStack;
 
-    public static List<String> tagList = new ArrayList<>();
+    public static List<String> pendingRequests = new ArrayList<>();
 
     /**
      * The user data of the last login (LoginCallback); the claim-record request reads its card

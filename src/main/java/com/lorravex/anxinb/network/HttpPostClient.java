@@ -81,15 +81,15 @@ public class HttpPostClient {
         LogUtil.info(TAG, "请求地址>>" + url);
         this.request = request;
 
-        String reKey = request.getClass().getName();
+        String requestKey = request.getClass().getName();
 
-        if (MyApplication.tagList.contains(reKey)) {
+        if (MyApplication.pendingRequests.contains(requestKey)) {
             this.request = null;
             LogUtil.info(TAG, "请求参数-已经在后台发送，不能重复发送>>");
         } else {
             this.request = request;
-            synchronized (MyApplication.tagList) {
-                MyApplication.tagList.add(reKey);
+            synchronized (MyApplication.pendingRequests) {
+                MyApplication.pendingRequests.add(requestKey);
             }
         }
     }
@@ -119,10 +119,10 @@ public class HttpPostClient {
     }
 
     void removeFromPending() {
-        synchronized (MyApplication.tagList) {
+        synchronized (MyApplication.pendingRequests) {
             if (request != null) {
                 Class<?> cls = request.getClass();
-                MyApplication.tagList.remove(cls.getName());
+                MyApplication.pendingRequests.remove(cls.getName());
             }
         }
 

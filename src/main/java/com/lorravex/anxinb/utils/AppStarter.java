@@ -9,8 +9,8 @@ import com.lorravex.anxinb.MyApplication;
 public class AppStarter {
 
     public void start() {
-        synchronized (MyApplication.tagList) {
-            MyApplication.tagList.clear();
+        synchronized (MyApplication.pendingRequests) {
+            MyApplication.pendingRequests.clear();
         }
         LogUtil.info("AppStarter", "应用启动");
     }
