@@ -18,25 +18,25 @@ public class ViewUtil {
     /**
      * 根据Fragment类上的注解创建布局并绑定控件
      * 
-     * @param f
+     * @param fragment
      * @param inflate
      * @return
      */
-    private static View createViewAndfindViewId(MyFragment f,
+    private static View createViewAndfindViewId(MyFragment fragment,
             LayoutInflater inflate) {
         // The layout id comes from the class's TypeBinding layout(). Without the annotation, or
         // if inflation throws, this returns null and binds nothing.
         View v = null;
         try {
-            Class<?> c = f.getClass();
-            if (c.isAnnotationPresent(TypeBinding.class)) {
-                TypeBinding typeBinding = c.getAnnotation(TypeBinding.class);
+            Class<?> cls = fragment.getClass();
+            if (cls.isAnnotationPresent(TypeBinding.class)) {
+                TypeBinding typeBinding = cls.getAnnotation(TypeBinding.class);
                 int layout = typeBinding.layout();
                 try {
                     // 使用样式初始化视图
                     v = inflate.inflate(layout, null);
                 } catch (Exception e) {
-                    LogUtil.e(c.getName(), "没有找到布局");
+                    LogUtil.e(cls.getName(), "没有找到布局");
                 }
             }
         } catch (IllegalArgumentException e) {
@@ -44,33 +44,33 @@ public class ViewUtil {
         }
 
         if (v != null)
-            findViewById(f, v);
+            findViewById(fragment, v);
         return v;
     }
 
     /**
      * 为Activity绑定控件
      * 
-     * @param c
+     * @param activity
      */
-    public static void findViewById(Activity c) {
+    public static void findViewById(Activity activity) {
         // Only fields declared on the concrete class are bound, not inherited ones. Ids of 0 or
         // below are skipped, and a view that isn't found leaves the field as it was. The label
         // replaces the view's tag.
         try {
-            Field[] fields = c.getClass().getDeclaredFields();
+            Field[] fields = activity.getClass().getDeclaredFields();
             if (fields != null && fields.length != 0) {
                 for (Field field : fields) {
                     if (field.isAnnotationPresent(FieldBinding.class)) {
-                        FieldBinding cv = field.getAnnotation(FieldBinding.class);
-                        int id = cv.id();
-                        String label = cv.label();
+                        FieldBinding binding = field.getAnnotation(FieldBinding.class);
+                        int id = binding.id();
+                        String label = binding.label();
                         if (id > 0) {
                             field.setAccessible(true);
-                            View v = c.findViewById(id);
+                            View v = activity.findViewById(id);
                             if (v != null) {
                                 v.setTag(label);
-                                field.set(c, v);
+                                field.set(activity, v);
                             }
                         }
                     }
@@ -86,26 +86,26 @@ public class ViewUtil {
     /**
      * 为Dialog绑定控件
      * 
-     * @param mt
+     * @param dialog
      * @param view
      */
-    public static void findViewById(Dialog mt, View view) {
+    public static void findViewById(Dialog dialog, View view) {
         // Same binding rules as for an Activity, but lookups search the given view rather than the
         // dialog itself.
         try {
-            Field[] fields = mt.getClass().getDeclaredFields();
+            Field[] fields = dialog.getClass().getDeclaredFields();
             if (fields != null && fields.length != 0) {
                 for (Field field : fields) {
                     if (field.isAnnotationPresent(FieldBinding.class)) {
-                        FieldBinding cv = field.getAnnotation(FieldBinding.class);
-                        int id = cv.id();
-                        String label = cv.label();
+                        FieldBinding binding = field.getAnnotation(FieldBinding.class);
+                        int id = binding.id();
+                        String label = binding.label();
                         if (id > 0) {
                             field.setAccessible(true);
                             View v = view.findViewById(id);
                             if (v != null) {
                                 v.setTag(label);
-                                field.set(mt, v);
+                                field.set(dialog, v);
                             }
                         }
                     }
@@ -121,25 +121,25 @@ public class ViewUtil {
     /**
      * 为Fragment绑定控件
      * 
-     * @param mt
+     * @param fragment
      * @param view
      */
-    public static void findViewById(MyFragment mt, View view) {
+    public static void findViewById(MyFragment fragment, View view) {
         // Same rules, searching the fragment's inflated root view.
         try {
-            Field[] fields = mt.getClass().getDeclaredFields();
+            Field[] fields = fragment.getClass().getDeclaredFields();
             if (fields != null && fields.length != 0) {
                 for (Field field : fields) {
                     if (field.isAnnotationPresent(FieldBinding.class)) {
-                        FieldBinding cv = field.getAnnotation(FieldBinding.class);
-                        int id = cv.id();
-                        String label = cv.label();
+                        FieldBinding binding = field.getAnnotation(FieldBinding.class);
+                        int id = binding.id();
+                        String label = binding.label();
                         if (id > 0) {
                             field.setAccessible(true);
                             View v = view.findViewById(id);
                             if (v != null) {
                                 v.setTag(label);
-                                field.set(mt, v);
+                                field.set(fragment, v);
                             }
                         }
                     }
@@ -152,25 +152,25 @@ public class ViewUtil {
         }
     }
 
-    public static View getViews(MyFragment f, LayoutInflater inflate) {
-        return createViewAndfindViewId(f, inflate);
+    public static View getViews(MyFragment fragment, LayoutInflater inflate) {
+        return createViewAndfindViewId(fragment, inflate);
     }
 
-    private static void setContentView(Dialog c, Context ctx) {
+    private static void setContentView(Dialog dialog, Context ctx) {
         // The view is inflated with no parent. If inflation fails, v stays null and no binding is
         // attempted.
         View v = null;
         // 渲染上下文对象
         LayoutInflater inflate = LayoutInflater.from(ctx);
         try {
-            Class<?> cl = c.getClass();
+            Class<?> cl = dialog.getClass();
             if (cl.isAnnotationPresent(TypeBinding.class)) {
                 TypeBinding typeBinding = cl.getAnnotation(TypeBinding.class);
                 int layout = typeBinding.layout();
                 try {
                     // 使用样式初始化视图
                     v = inflate.inflate(layout, null);
-                    c.setContentView(v);
+                    dialog.setContentView(v);
                 } catch (Exception e) {
                     LogUtil.e(cl.getName(), "没有找到布局");
                 }
@@ -179,19 +179,19 @@ public class ViewUtil {
             e.printStackTrace();
         }
         if (v != null)
-            findViewById(c, v);
+            findViewById(dialog, v);
     }
 
-    public static void setContentView(Activity c) {
+    public static void setContentView(Activity activity) {
         try {
-            Class<?> cl = c.getClass();
+            Class<?> cl = activity.getClass();
             if (cl.isAnnotationPresent(TypeBinding.class)) {
                 TypeBinding typeBinding = cl.getAnnotation(TypeBinding.class);
                 int layout = typeBinding.layout();
                 try {
                     // A failure is logged, not rethrown, so the activity carries on with no
                     // content view.
-                    c.setContentView(layout);
+                    activity.setContentView(layout);
                 } catch (Exception e) {
                     LogUtil.e(cl.getName(), "没有找到布局");
                 }
@@ -201,15 +201,15 @@ public class ViewUtil {
         }
     }
 
-    public static void getViews(Activity c) {
+    public static void getViews(Activity activity) {
         // The content view must be set first, since binding looks up views inside it.
-        setContentView(c);
-        findViewById(c);
+        setContentView(activity);
+        findViewById(activity);
     }
 
-    public static void getViews(Dialog c, Activity act) {
+    public static void getViews(Dialog dialog, Activity act) {
         // The activity serves as the inflater's context; binding happens inside setContentView.
-        setContentView(c, act);
+        setContentView(dialog, act);
     }
 
 }
