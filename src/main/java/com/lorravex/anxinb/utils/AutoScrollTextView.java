@@ -60,7 +60,7 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
      * Call this before the first draw, since paint stays null until here. getWidth() is 0 before
      * layout, so a WindowManager is needed as the fallback at that point.
      */
-    public void initScroll(WindowManager manger) {
+    public void initScroll(WindowManager manager) {
         paint = getPaint();
         // 获取text的总长度
         text = getText().toString();
@@ -70,8 +70,8 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
         viewWidth = getWidth();
         // A zero width falls back to the display width; with a null manager it stays 0.
         if (viewWidth == 0) {
-            if (manger != null) {
-                viewWidth = manger.getDefaultDisplay().getWidth();
+            if (manager != null) {
+                viewWidth = manager.getDefaultDisplay().getWidth();
             }
         }
 
