@@ -51,7 +51,7 @@ public class MyApplication extends Application {
 
     private Stack<Activity> activityStack;
 
-    public static List<String> tagList = new ArrayList<>();
+    public static List<String> pendingRequests = new ArrayList<>();
 
     /**
      * The user data of the last login (LoginCallback); the claim-record request reads its card
@@ -182,11 +182,11 @@ public class MyApplication extends Application {
     }
 
     private void setDefaultAlias() {
-        String ss = "A_" + AppUtils.generateUuid();
-        if (!JPushHelper.isValidTagAndAlias(ss)) {
+        String defaultAlias = "A_" + AppUtils.generateUuid();
+        if (!JPushHelper.isValidTagAndAlias(defaultAlias)) {
             LogUtil.log("MyApplication", "该别名无效");
         } else {
-            aliasHandler.sendMessage(aliasHandler.obtainMessage(1001, ss));
+            aliasHandler.sendMessage(aliasHandler.obtainMessage(1001, defaultAlias));
         }
     }
 
@@ -333,7 +333,7 @@ public class MyApplication extends Application {
         initLocation();
     }
 
-    public PackageInfo getPackageInfo2() {
+    public PackageInfo getPackageInfo() {
         PackageInfo pi = null;
         // 获取packagemanager的实例
         PackageManager packageManager = getPackageManager();

@@ -28,7 +28,7 @@ public class RequestTask extends Thread implements DialogInterface.OnDismissList
     Context context;
     LoadingDialog progressDialog;
     String response = null;
-    boolean cancelled = false;
+    boolean finished = false;
     private Handler handler;
     private boolean showDialog;
     private ApiType requestType;
@@ -94,7 +94,7 @@ public class RequestTask extends Thread implements DialogInterface.OnDismissList
 
     private void deliverResponse() {
         LogUtil.info(TAG, "返回数据...>>" + response);
-        handler.post(new ResponseFailTask(this));
+        handler.post(new ResponseDeliveryTask(this));
     }
 
     public void execute(boolean showDialog) {
@@ -123,11 +123,11 @@ public class RequestTask extends Thread implements DialogInterface.OnDismissList
         if (httpPoster != null) {
             httpPoster.disconnect();
         }
-        if (cancelled) {
+        if (finished) {
             /**
              * 如果接口返回状况码是2,返回登录界面
              */
-            DaiQrRsp rsp = (DaiQrRsp) JsonUtil.fromJson(response, DaiQrRsp.class);
+            DaiQrRsp rsp = JsonUtil.fromJson(response, DaiQrRsp.class);
 
             if (rsp != null && rsp.getHead() != null && rsp.getHead().getRspCode().equals("2")) {
                 MyApplication.instance.clearUserData();

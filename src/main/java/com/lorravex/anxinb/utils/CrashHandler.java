@@ -34,7 +34,7 @@ public class CrashHandler extends Exception implements Thread.UncaughtExceptionH
 	 * listed; causes are not appended.
 	 */
 	private String buildErrorReport(Context context, Throwable t) {
-		PackageInfo packageInfo = ((MyApplication)context.getApplicationContext()).getPackageInfo2();
+		PackageInfo packageInfo = ((MyApplication)context.getApplicationContext()).getPackageInfo();
 		StringBuffer sb = new StringBuffer();
 		sb.append("Version: " + packageInfo.versionName + "("
 				+ packageInfo.versionCode + ")\n");
@@ -63,7 +63,7 @@ public class CrashHandler extends Exception implements Thread.UncaughtExceptionH
 
 	/**
 	 * An exception counts as handled only when a current activity exists. The report is then
-	 * written to file and passed to an InitThread.
+	 * written to file and passed to an ErrorDialogThread.
 	 */
 	private boolean handleException(Throwable t) {
 		boolean handled = false;
@@ -72,7 +72,7 @@ public class CrashHandler extends Exception implements Thread.UncaughtExceptionH
 			if (activity != null) {
 				String err = buildErrorReport(activity, t);
 				saveErrorToFile(err);
-				new InitThread(this,activity,err).start();
+				new ErrorDialogThread(this,activity,err).start();
 				handled = true;
 			}
 		}

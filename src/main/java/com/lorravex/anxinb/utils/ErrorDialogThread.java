@@ -6,19 +6,19 @@ import android.os.Looper;
 /**
  * 在带 Looper 的线程中显示错误提示
  */
-class InitThread extends Thread {
+class ErrorDialogThread extends Thread {
     /** 所属的 CrashHandler */
     final CrashHandler owner;
     /** 上下文 */
     final Context context;
-    final String tag;
+    final String error;
 
-    InitThread(final CrashHandler owner, final Context context,
-               final String tag) {
+    ErrorDialogThread(final CrashHandler owner, final Context context,
+               final String error) {
         super();
         this.owner = owner;
         this.context = context;
-        this.tag = tag;
+        this.error = error;
     }
 
     @Override
@@ -26,7 +26,7 @@ class InitThread extends Thread {
         // A new thread has no Looper. Prepare one so the dialog can be shown here, then loop to
         // keep the thread alive.
         Looper.prepare();
-        CrashHandler.showErrorDialog(context, tag);
+        CrashHandler.showErrorDialog(context, error);
         Looper.loop();
     }
 }
