@@ -87,7 +87,7 @@ public class DqdListAdapter extends ListBaseAdapter<DqdContent> {
 		// position; each one captures this row's item or index.
 		holder.tbqrText.setClickable(true);
 		holder.tbqrText.setOnClickListener(new TbqrClickListener(this, item));
-		holder.headView.setOnClickListener(new ExpandClickListener2(this, position));
+		holder.headView.setOnClickListener(new DqdHeadClickListener(this, position));
 		// Both branches set visibility and arrow, since a recycled view may still show another
 		// row's expanded state.
 		if (position == selectedPosition) {

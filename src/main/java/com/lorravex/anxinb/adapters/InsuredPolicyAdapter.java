@@ -51,11 +51,11 @@ public class InsuredPolicyAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		PolicyViewHolder3 holder;
+		InsuredPolicyViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_lipei_apply, parent,
 					false);
-			holder = new PolicyViewHolder3(this);
+			holder = new InsuredPolicyViewHolder(this);
 			holder.insuredNameView = (TextView) convertView
 					.findViewById(R.id.insuredName);
 			holder.relationView = (TextView) convertView
@@ -72,7 +72,7 @@ public class InsuredPolicyAdapter extends BaseAdapter {
 					.findViewById(R.id.lin_lipei_detail);
 			convertView.setTag(holder);
 		} else {
-			holder = (PolicyViewHolder3) convertView.getTag();
+			holder = (InsuredPolicyViewHolder) convertView.getTag();
 		}
 
 		PolicyListRsp.Policys policy = policies.get(position);
@@ -103,7 +103,7 @@ public class InsuredPolicyAdapter extends BaseAdapter {
 					.findViewById(R.id.tvw_policy_detial);
 			TextView textLipeiApply = (TextView) detailView
 					.findViewById(R.id.tvw_lipei_apply);
-			textPolicyDetial.setOnClickListener(new PolicyDetailClickListener2(this));
+			textPolicyDetial.setOnClickListener(new InsuredPolicyDetailClickListener(this));
 			textLipeiApply.setOnClickListener(new WriteInfoClickListener(this));
 			detailView.setOnClickListener(new NoopClickListener(this));
 

@@ -43,10 +43,10 @@ public class PolicyAdapter extends ListBaseAdapter {
     @Override
     public View getView(final int position, View view, final ViewGroup parent) {
 
-        PolicyViewHolder2 holder = null;
+        ScreenBrokenPolicyViewHolder holder = null;
         if (view == null) {
             LogUtil.d("convertView", "convertView == null");
-            holder = new PolicyViewHolder2();
+            holder = new ScreenBrokenPolicyViewHolder();
 
             view = CommonUtils.inflateView(context, R.layout.item_risk_ba);
             holder.clickArea = (RelativeLayout) view.findViewById(R.id.lin_risk_bar_click);
@@ -64,7 +64,7 @@ public class PolicyAdapter extends ListBaseAdapter {
 
             view.setTag(holder);
         } else {
-            holder = (PolicyViewHolder2) view.getTag();
+            holder = (ScreenBrokenPolicyViewHolder) view.getTag();
         }
 
         // Anything other than the row's own position counts as collapsed. Both visibility and icon

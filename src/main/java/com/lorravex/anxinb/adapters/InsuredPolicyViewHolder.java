@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * ListItem的ViewHolder，方便使用Android的ViewHolder Hold
  */
-class PolicyViewHolder3 {
+class InsuredPolicyViewHolder {
 	/**
 	 * Views are filled once in InsuredPolicyAdapter.getView and reused through the row tag.
 	 */
@@ -20,7 +20,7 @@ class PolicyViewHolder3 {
 	public ImageView arrowView;
 	public  LinearLayout detailContainer;
 
-	PolicyViewHolder3(InsuredPolicyAdapter adapter) {
+	InsuredPolicyViewHolder(InsuredPolicyAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

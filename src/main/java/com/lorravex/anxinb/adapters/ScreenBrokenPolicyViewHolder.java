@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Caches the item_risk_ba child views, looked up once per inflated row.
  */
-class PolicyViewHolder2 {
+class ScreenBrokenPolicyViewHolder {
 
     RelativeLayout clickArea;
     LinearLayout detailLayout;

@@ -7,10 +7,10 @@ import android.view.View;
 import com.lorravex.anxinb.activities.PolicyDetailActivity;
 import com.lorravex.anxinb.utils.ActivityUtils;
 
-class PolicyDetailClickListener2 implements View.OnClickListener {
+class InsuredPolicyDetailClickListener implements View.OnClickListener {
 	final InsuredPolicyAdapter adapter;
 
-	PolicyDetailClickListener2(InsuredPolicyAdapter adapter) {
+	InsuredPolicyDetailClickListener(InsuredPolicyAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -2,11 +2,11 @@ package com.lorravex.anxinb.adapters;
 
 import android.view.View;
 
-class ExpandClickListener2 implements View.OnClickListener {
+class DqdHeadClickListener implements View.OnClickListener {
 	final DqdListAdapter adapter;
 	final int position;
 
-	ExpandClickListener2(DqdListAdapter adapter, int position) {
+	DqdHeadClickListener(DqdListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
