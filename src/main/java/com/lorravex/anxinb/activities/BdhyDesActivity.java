@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorravex.anxinb.MyActivity;
-import com.lorravex.anxinb.adapters.ProgressAdapter2;
+import com.lorravex.anxinb.adapters.FlightDelayProgressAdapter;
 import com.lorravex.anxinb.models.BaodanDetailRsp;
 import com.lorravex.anxinb.models.FlightIntro;
 import com.lorravex.anxinb.models.HangYanXianPolicyDetailReq;
@@ -84,7 +84,7 @@ public class BdhyDesActivity extends MyActivity {
         }
         FlightIntro flightIntro  = new FlightIntro(scheStr, finalStr, startStation, endStation);
         showFlightIntro(flightIntro);
-        ProgressAdapter2 progressAdapter = new ProgressAdapter2(this, applyDetail);
+        FlightDelayProgressAdapter progressAdapter = new FlightDelayProgressAdapter(this, applyDetail);
         progressAdapter.bindBody(body);
         hyproListView.setAdapter(progressAdapter);
         progressAdapter.getItemAt(0);

@@ -2,18 +2,18 @@ package com.lorravex.anxinb.activities;
 
 import android.os.CountDownTimer;
 
-import com.lorravex.anxinb.adapters.ProgressAdapter2;
+import com.lorravex.anxinb.adapters.FlightDelayProgressAdapter;
 import com.lorravex.anxinb.utils.AppUtils;
 
 /**
- * Countdown shown through ProgressAdapter2. When it ends, the detail is reloaded with
+ * Countdown shown through FlightDelayProgressAdapter. When it ends, the detail is reloaded with
  * loadDetail(false).
  */
 class CodeCountdownTimer extends CountDownTimer {
     final BdhyDesActivity activity;
-    final ProgressAdapter2 listener;
+    final FlightDelayProgressAdapter listener;
 
-    CodeCountdownTimer(BdhyDesActivity a, long millisInFuture, long countDownInterval, ProgressAdapter2 l) {
+    CodeCountdownTimer(BdhyDesActivity a, long millisInFuture, long countDownInterval, FlightDelayProgressAdapter l) {
         super(millisInFuture, countDownInterval);
         activity = a;
         listener = l;

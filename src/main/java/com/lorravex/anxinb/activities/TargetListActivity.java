@@ -5,7 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorravex.anxinb.MyActivity;
-import com.lorravex.anxinb.adapters.ProductAdapter2;
+import com.lorravex.anxinb.adapters.TargetAdapter;
 import com.lorravex.anxinb.models.Taget;
 import com.lorravex.anxinb.utils.FieldBinding;
 import com.lorravex.anxinb.utils.TypeBinding;
@@ -30,7 +30,7 @@ public class TargetListActivity extends MyActivity {
 
 	private List<Taget> targets;
 
-	private ProductAdapter2 targetAdapter;
+	private TargetAdapter targetAdapter;
 	
 	private String riskCode;
 
@@ -42,7 +42,7 @@ public class TargetListActivity extends MyActivity {
 		// adapter is set and the list stays empty.
 		targets = (List<Taget>) getIntent().getExtras().get("TARGET_LIST");
 		if (targets != null) {
-			targetAdapter = new ProductAdapter2(TargetListActivity.this, riskCode);
+			targetAdapter = new TargetAdapter(TargetListActivity.this, riskCode);
 
 			targetAdapter.setItems(targets);
 			targetListView.setAdapter(targetAdapter);

@@ -6,7 +6,7 @@ import android.widget.TextView;
  * Views of one insured-item row; which of them are set depends on the adapter's risk code.
  */
 class TargetViewHolder {
-    final ProductAdapter2 adapter;
+    final TargetAdapter adapter;
     TextView addressText;
     TextView numberPrefixText;
     TextView addressPrefixText;
@@ -24,7 +24,7 @@ class TargetViewHolder {
     TextView time2Text;
     TextView time3Text;
 
-    TargetViewHolder(ProductAdapter2 adapter) {
+    TargetViewHolder(TargetAdapter adapter) {
         this.adapter = adapter;
     }
 }

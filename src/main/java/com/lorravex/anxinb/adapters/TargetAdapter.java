@@ -11,7 +11,7 @@ import com.lorravex.anxinb.utils.CommonUtils;
 import com.lorravex.anxinb.utils.LogUtil;
 import com.md.apic.R;
 
-public class ProductAdapter2 extends ListBaseAdapter<Taget> {
+public class TargetAdapter extends ListBaseAdapter<Taget> {
 
     private String proNo;
 
@@ -21,7 +21,7 @@ public class ProductAdapter2 extends ListBaseAdapter<Taget> {
      */
     private final String[] typeCodes = {"010003", "080005", "080006"};
 
-    public ProductAdapter2(Context context, String proNo) {
+    public TargetAdapter(Context context, String proNo) {
         super(context);
         this.proNo = proNo;
 

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 理赔进展Adapter
  */
-public class ProgressAdapter2 extends BaseAdapter {
+public class FlightDelayProgressAdapter extends BaseAdapter {
 	private Context context;
 	private List<HangYanXianPolicyDetailRsq.Body.Item> items;
 	private BaodanDetailRsp.ApplyDetail applyDetail;
@@ -35,7 +35,7 @@ public class ProgressAdapter2 extends BaseAdapter {
 	private android.view.LayoutInflater inflater;
 	private com.lorravex.anxinb.models.HangYanXianPolicyDetailRsq.Body body;
 
-	public ProgressAdapter2(Context context, BaodanDetailRsp.ApplyDetail detail) {
+	public FlightDelayProgressAdapter(Context context, BaodanDetailRsp.ApplyDetail detail) {
 		this.context = context;
 		this.items = new ArrayList<HangYanXianPolicyDetailRsq.Body.Item>();
 		this.applyDetail = detail;
@@ -178,9 +178,9 @@ public class ProgressAdapter2 extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		HangYanXianPolicyDetailRsq.Body.Item item = (HangYanXianPolicyDetailRsq.Body.Item) getItem(position);
-		ProgressViewHolder2 holder;
+		FlightDelayProgressViewHolder holder;
 		if (convertView == null) {
-			holder = new ProgressViewHolder2();
+			holder = new FlightDelayProgressViewHolder();
 			switch (getItemViewType(position)) {
 			case 0:
 				convertView = inflater.inflate(R.layout.item_progress3, parent, false);
@@ -208,7 +208,7 @@ public class ProgressAdapter2 extends BaseAdapter {
 			holder.belowLineView = convertView.findViewById(R.id.progress_below_line);
 			convertView.setTag(holder);
 		} else {
-			holder = (ProgressViewHolder2) convertView.getTag();
+			holder = (FlightDelayProgressViewHolder) convertView.getTag();
 		}
 
 		// Keeps the first five characters, e.g. "14:30:00" gives "14:30"; shorter text throws

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Used by ProgressAdapter2.
+ * Used by FlightDelayProgressAdapter.
  */
-class ProgressViewHolder2 {
+class FlightDelayProgressViewHolder {
 	/**
 	 * Fields are set per view type: claimText only for status 0, the countdown views only for
 	 * status 2, the rest stay null.
