@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
  * Handles group click events in AnimatedExpandableListView and launches animations
  *
  */
-class AnimatedGroupClickListener implements AnimatedGroupClickListener2 {
+class AnimatedGroupClickListener implements ExpandableGroupClickListener {
 
     /**
      * The expanded state is read from this list, while the animation runs on parent. Both must be

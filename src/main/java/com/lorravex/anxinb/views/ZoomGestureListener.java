@@ -8,9 +8,9 @@ import android.view.MotionEvent;
  */
 class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener {
     final ZoomImageView view;
-    final ZoomTouchListener2 touchListener;
+    final ZoomImageTouchListener touchListener;
 
-    ZoomGestureListener(ZoomImageView view, ZoomTouchListener2 touchListener) {
+    ZoomGestureListener(ZoomImageView view, ZoomImageTouchListener touchListener) {
         this.view = view;
         this.touchListener = touchListener;
     }

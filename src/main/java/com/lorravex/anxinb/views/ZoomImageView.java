@@ -22,7 +22,7 @@ public class ZoomImageView extends ImageView {
         super(context, null);
 
         // The gesture listener shares this touch listener.
-        ZoomTouchListener2 listener = new ZoomTouchListener2(this);
+        ZoomImageTouchListener listener = new ZoomImageTouchListener(this);
         setOnTouchListener(listener);
         this.gestureDetector = new GestureDetector(getContext(),
                 new ZoomGestureListener(this, listener));

@@ -2,7 +2,7 @@ package com.lorravex.anxinb.views;
 
 import android.view.View;
 
-class FocusHideTaskOne implements Runnable {
+class FocusFailHideTask implements Runnable {
     @Override
     public void run() {
         // GONE hides the focus view and also frees its layout space.
@@ -11,7 +11,7 @@ class FocusHideTaskOne implements Runnable {
 
     final FocusImageView view;
 
-    FocusHideTaskOne(FocusImageView focusImageView) {
+    FocusFailHideTask(FocusImageView focusImageView) {
         this.view = focusImageView;
     }
 }

@@ -2,7 +2,7 @@ package com.lorravex.anxinb.views;
 
 import android.view.View;
 
-class FocusHideTaskThree implements Runnable {
+class FocusTimeoutHideTask implements Runnable {
     @Override
     public void run() {
         // GONE hides the focus view and also frees its layout space.
@@ -11,7 +11,7 @@ class FocusHideTaskThree implements Runnable {
 
     final FocusImageView view;
 
-    FocusHideTaskThree(FocusImageView focusImageView) {
+    FocusTimeoutHideTask(FocusImageView focusImageView) {
         this.view = focusImageView;
     }
 }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-public class ZoomTouchListener2 implements View.OnTouchListener {
+public class ZoomImageTouchListener implements View.OnTouchListener {
     final ZoomImageView view;
     float maxScale;
     float minScale;
@@ -19,7 +19,7 @@ public class ZoomTouchListener2 implements View.OnTouchListener {
     boolean canMoveLeft;
     boolean canMoveRight;
 
-    public ZoomTouchListener2(ZoomImageView view) {
+    public ZoomImageTouchListener(ZoomImageView view) {
         this.view = view;
         this.maxScale = 6.0F;
         this.minScale = 2.0F;

@@ -5,6 +5,6 @@ import android.widget.ExpandableListView;
 /**
  * Declares no methods of its own, so it has the same contract as OnGroupClickListener.
  */
-public interface AnimatedGroupClickListener2 extends
+public interface ExpandableGroupClickListener extends
         ExpandableListView.OnGroupClickListener {
 }

@@ -2,7 +2,7 @@ package com.lorravex.anxinb.views;
 
 import android.view.View;
 
-class FocusHideTaskTwo implements Runnable {
+class FocusSuccessHideTask implements Runnable {
     @Override
     public void run() {
         // GONE hides the focus view and also frees its layout space.
@@ -11,7 +11,7 @@ class FocusHideTaskTwo implements Runnable {
 
     final FocusImageView view;
 
-    FocusHideTaskTwo(FocusImageView focusImageView) {
+    FocusSuccessHideTask(FocusImageView focusImageView) {
         this.view = focusImageView;
     }
 }
