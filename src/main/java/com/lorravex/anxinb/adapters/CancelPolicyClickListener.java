@@ -17,9 +17,9 @@ class CancelPolicyClickListener implements View.OnClickListener {
 		OrderCancelDialog dialog = new OrderCancelDialog(adapter.activity,
 				(String) v.getTag());
 		dialog.show();
-		// Listeners are attached after show(). Failure goes to OrderCancelCallbackImpl and success
-		// to OrderCancelCallback.
-		dialog.setFailureListener(new OrderCancelCallbackImpl(this));
-		dialog.setSuccessListener(new OrderCancelCallback(this));
+		// Listeners are attached after show(). Failure goes to OrderCancelFailureCallback and success
+		// to OrderCancelSuccessCallback.
+		dialog.setFailureListener(new OrderCancelFailureCallback(this));
+		dialog.setSuccessListener(new OrderCancelSuccessCallback(this));
 	}
 }

@@ -1,7 +1,7 @@
 package com.lorravex.anxinb.adapters;
 
 /**
- * Single-string result callback; OrderCancelCallback sends "1" after a successful cancel.
+ * Single-string result callback; OrderCancelSuccessCallback sends "1" after a successful cancel.
  */
 public interface TextCallback {
     public void onResult(String departState);

@@ -4,11 +4,11 @@ import com.lorravex.anxinb.activities.CancelOrderFailureListener;
 import com.lorravex.anxinb.models.OrderCancelRsp;
 import com.lorravex.anxinb.utils.MessageUtils;
 
-class OrderCancelCallbackImpl implements CancelOrderFailureListener {
+class OrderCancelFailureCallback implements CancelOrderFailureListener {
 
 	final CancelPolicyClickListener clickListener;
 
-	OrderCancelCallbackImpl(CancelPolicyClickListener clickListener) {
+	OrderCancelFailureCallback(CancelPolicyClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 

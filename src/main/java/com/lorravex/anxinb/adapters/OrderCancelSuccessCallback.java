@@ -8,11 +8,11 @@ import com.lorravex.anxinb.utils.MessageUtils;
  * Reports a successful cancel by showing the server's reply text, then sends "1" to the adapter's
  * action listener.
  */
-class OrderCancelCallback implements CancelOrderSuccessListener {
+class OrderCancelSuccessCallback implements CancelOrderSuccessListener {
 
     final CancelPolicyClickListener parent;
 
-    OrderCancelCallback(CancelPolicyClickListener parent) {
+    OrderCancelSuccessCallback(CancelPolicyClickListener parent) {
         this.parent = parent;
     }
 
