@@ -196,7 +196,7 @@ public class CameraActivity extends MyActivity implements View.OnClickListener ,
 	 * */
 	private void bindListeners() {
 		cameraPreview.setOnClickListener(this);
-		cameraPreview.setmOnCaptureListener(this);
+		cameraPreview.setOnCaptureListener(this);
 		cameraPreview.setFocusImageView(focusView);
 		flashButton.setOnClickListener(this);
 		// The lamp buttons must get this listener before the performClick at the end. That click
@@ -333,7 +333,7 @@ public class CameraActivity extends MyActivity implements View.OnClickListener ,
 			// 自动
 			lampLayout.setVisibility(View.GONE);
 			flashButton.setText(autoLampButton.getText().toString());
-			cameraPreview.setFlashModel("auto");
+			cameraPreview.setFlashMode("auto");
 			// lampMode is the button's index in lampGroup; bindListeners clicks the child at this
 			// index.
 			lampMode = 0;
@@ -342,14 +342,14 @@ public class CameraActivity extends MyActivity implements View.OnClickListener ,
 			// 打开
 			lampLayout.setVisibility(View.GONE);
 			flashButton.setText(onLampButton.getText().toString());
-			cameraPreview.setFlashModel("on");
+			cameraPreview.setFlashMode("on");
 			lampMode = 1;
 			break;
 		case R.id.btn_lamp_off:
 			// 关闭
 			lampLayout.setVisibility(View.GONE);
 			flashButton.setText(offLampButton.getText().toString());
-			cameraPreview.setFlashModel("off");
+			cameraPreview.setFlashMode("off");
 			lampMode = 2;
 			break;
 		case R.id.btn_camera_sgd: //设置拍摄功能

@@ -403,17 +403,17 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
         this.focusImageView = focusImageView;
     }
 
-    public void setmOnCaptureListener(CaptureListener captureListener) {
+    public void setOnCaptureListener(CaptureListener captureListener) {
         this.captureListener = captureListener;
     }
 
     /**
-     * model is passed as-is to setFlashMode. This does nothing while no camera is open.
+     * mode is passed as-is to setFlashMode. This does nothing while no camera is open.
      */
-    public void setFlashModel(String model) {
+    public void setFlashMode(String mode) {
         if (camera != null) {
             Camera.Parameters params = camera.getParameters();
-            params.setFlashMode(model);
+            params.setFlashMode(mode);
             camera.setParameters(params);
         }
     }

@@ -29,7 +29,7 @@ final class ZoomTouchListener implements View.OnTouchListener {
         return (float) Math.sqrt(x * x + y * y);
     }
 
-    private int getZoom2() {
+    private int getZoom() {
         Camera.Parameters parameter = preview.camera.getParameters();
         return parameter.getZoom();
 
@@ -80,7 +80,7 @@ final class ZoomTouchListener implements View.OnTouchListener {
                     // gives +3, while 9 px gives 0 and is kept so it can add up with later moves.
                     int gapLevel = (int) ((dis2 - lastDistance) / 10);
                     if (gapLevel >= 1 || gapLevel <= -1) {// 每10个像素级放大一级
-                        int zoomLevel = gapLevel + getZoom2();
+                        int zoomLevel = gapLevel + getZoom();
                         // 放大倍数超过最大倍数
                         if (zoomLevel > getClampedMaxZoom()) {
                             zoomLevel = getClampedMaxZoom();

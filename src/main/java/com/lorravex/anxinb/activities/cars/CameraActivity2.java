@@ -217,7 +217,7 @@ public class CameraActivity2 extends MyActivity implements View.OnClickListener,
 
     private void initListeners() {
         cameraPreview.setOnClickListener(this);
-        cameraPreview.setmOnCaptureListener(this);
+        cameraPreview.setOnCaptureListener(this);
         cameraPreview.setFocusImageView(focusView);
         flashButton.setOnClickListener(this);
         autoLampButton.setOnClickListener(this);
@@ -351,19 +351,19 @@ public class CameraActivity2 extends MyActivity implements View.OnClickListener,
             case R.id.btn_lamp_auto:
                 lampLayout.setVisibility(View.GONE);
                 flashButton.setText(autoLampButton.getText().toString());
-                cameraPreview.setFlashModel("auto");
+                cameraPreview.setFlashMode("auto");
                 lampMode = 0;
                 break;
             case R.id.btn_lamp_on:
                 lampLayout.setVisibility(View.GONE);
                 flashButton.setText(onLampButton.getText().toString());
-                cameraPreview.setFlashModel("on");
+                cameraPreview.setFlashMode("on");
                 lampMode = 1;
                 break;
             case R.id.btn_lamp_off:
                 lampLayout.setVisibility(View.GONE);
                 flashButton.setText(offLampButton.getText().toString());
-                cameraPreview.setFlashModel("off");
+                cameraPreview.setFlashMode("off");
                 lampMode = 2;
                 break;
             case R.id.btn_camera_sgd:
