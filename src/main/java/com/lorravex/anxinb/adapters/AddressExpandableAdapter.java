@@ -42,8 +42,8 @@ public class AddressExpandableAdapter extends AnimatedExpandableListAdapter {
 	}
 
 	@Override
-	public Object getGroup(int arg0) {
-		return addressList.get(arg0);
+	public Object getGroup(int groupPosition) {
+		return addressList.get(groupPosition);
 	}
 
 	@Override
@@ -52,8 +52,8 @@ public class AddressExpandableAdapter extends AnimatedExpandableListAdapter {
 	}
 
 	@Override
-	public long getGroupId(int arg0) {
-		return arg0;
+	public long getGroupId(int groupPosition) {
+		return groupPosition;
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class AddressExpandableAdapter extends AnimatedExpandableListAdapter {
 	}
 
 	@Override
-	public boolean isChildSelectable(int arg0, int arg1) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return true;
 	}
 

@@ -81,7 +81,7 @@ public class BankListAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         BankViewHolder viewHolder;
-        final BankSortModel mContent = banks.get(position);
+        final BankSortModel bank = banks.get(position);
 
         if (view == null) {
             viewHolder = new BankViewHolder();
@@ -99,7 +99,7 @@ public class BankListAdapter extends BaseAdapter implements SectionIndexer {
         // so the list has to be sorted by sort letter.
         if (position == getPositionForSection(section)) {
             viewHolder.catalogText.setVisibility(View.VISIBLE);
-            viewHolder.catalogText.setText(mContent.getSortLetters());
+            viewHolder.catalogText.setText(bank.getSortLetters());
         } else {
             viewHolder.catalogText.setVisibility(View.GONE);
         }

@@ -42,17 +42,17 @@ public class CompensationStateAdapter extends BaseAdapter implements AdapterView
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_compensation_state, null);
@@ -66,13 +66,13 @@ public class CompensationStateAdapter extends BaseAdapter implements AdapterView
         }
 
         // INVISIBLE rather than GONE keeps the icon's space, so labels stay aligned across rows.
-        if (selectedPosition == i) {//选中项显示勾选图标
+        if (selectedPosition == position) {//选中项显示勾选图标
             holder.stateIcon.setVisibility(View.VISIBLE);
         } else {
             holder.stateIcon.setVisibility(View.INVISIBLE);
         }
 
-        holder.stateText.setText(items.get(i).toString());
+        holder.stateText.setText(items.get(position).toString());
 
         return convertView;
     }

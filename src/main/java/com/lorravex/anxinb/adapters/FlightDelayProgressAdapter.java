@@ -53,17 +53,17 @@ public class FlightDelayProgressAdapter extends BaseAdapter {
 		return delayItem;
 	}
 
-	private boolean hasNoClaimMarks(List<HangYanXianPolicyDetailRsq.Body.Item> items2) {
+	private boolean hasNoClaimMarks(List<HangYanXianPolicyDetailRsq.Body.Item> rawItems) {
 
 		// An empty list yields true, as does a list where every claim mark is empty or null.
-		boolean isna = true;
-		for (Item item : items2) {
+		boolean noClaimMarks = true;
+		for (Item item : rawItems) {
 			if (!TextUtils.isEmpty(item.getClaimMark())) {
-				isna = false;
+				noClaimMarks = false;
 				break;
 			}
 		}
-		return isna;
+		return noClaimMarks;
 	}
 
 	// 添加一组Items
@@ -99,9 +99,9 @@ public class FlightDelayProgressAdapter extends BaseAdapter {
 			this.items.add(delayItem);
 			addItems(rawItems);
 		} else {
-			boolean isna = hasNoClaimMarks(rawItems);
+			boolean noClaimMarks = hasNoClaimMarks(rawItems);
 
-			if (!isna) {
+			if (!noClaimMarks) {
 				items.add(delayItem);
 				// First every row is set gray. The walk then marks rows before the first claim
 				// mark as 1, that row as 0, and leaves later rows at 3. Marks [empty, empty, "X",
@@ -115,7 +115,7 @@ public class FlightDelayProgressAdapter extends BaseAdapter {
 					if (!TextUtils.isEmpty(item.getClaimMark())) {
 						item.setStatus(0);
 						break;
-					} else if (!isna) {
+					} else if (!noClaimMarks) {
 						item.setStatus(1);
 					}
 				}

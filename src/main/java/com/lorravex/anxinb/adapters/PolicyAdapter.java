@@ -97,10 +97,10 @@ public class PolicyAdapter extends ListBaseAdapter {
 
         holder.imeiText.setText(((Policy) items.get(position)).getImei());
 
-        String m = ((Policy) items.get(position)).getCtext1();
+        String phoneModel = ((Policy) items.get(position)).getCtext1();
         // A null or empty phone model shows as "未知".
-        m = TextUtils.isEmpty(m) ? "未知" : m;
-        holder.phoneModeText.setText(m);
+        phoneModel = TextUtils.isEmpty(phoneModel) ? "未知" : phoneModel;
+        holder.phoneModeText.setText(phoneModel);
 
         // Period renders as begin, "~", a line break, then end.
         holder.periodText.setText(((Policy) items.get(position)).getInsuredBegin() + "~\n" + ((Policy) items.get(position)).getInsuredEnd());

@@ -17,8 +17,8 @@ public class RiskAdapter extends ListBaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = CommonUtils.inflateView(context,R.layout.item_risk);
-			RiskViewHolder headerViewHolder = new RiskViewHolder(this);
-			convertView.setTag(headerViewHolder);
+			RiskViewHolder holder = new RiskViewHolder(this);
+			convertView.setTag(holder);
 		}else{
 			RiskViewHolder riskViewHolder =(RiskViewHolder) convertView.getTag();
 		}

@@ -4,5 +4,5 @@ package com.lorravex.anxinb.adapters;
  * Receives the item clicked in CompensationStateAdapter, after the click has selected that row.
  */
 public interface SelectionListener {
-    void onSelected(Object o);
+    void onSelected(Object item);
 }
