@@ -29,10 +29,10 @@ class ClaimDetailClickListener implements View.OnClickListener {
 		// carFlag "1" opens the car activity and passes the number under REGISTER_NO. All other
 		// claims use REGISTNO.
 		if (!CommonUtils.isBlank(claims.getCarFlag()) && "1".equals(claims.getCarFlag())) {
-			intent = new Intent(owner.context2, SelfHelpChaKanActivity3.class);
+			intent = new Intent(owner.context, SelfHelpChaKanActivity3.class);
 			intent.putExtra("REGISTER_NO", extras[0].substring(0, extras[0].length() - 1));
 		} else {
-			intent = new Intent(owner.context2, SelfHelpChaKanActivity.class);
+			intent = new Intent(owner.context, SelfHelpChaKanActivity.class);
 			intent.putExtra("REGISTNO", extras[0]
 					.substring(0, extras[0].length() - 1));
 		}
@@ -40,7 +40,7 @@ class ClaimDetailClickListener implements View.OnClickListener {
 				extras[1].length() - 1));
 		intent.putExtra("AUDITSTATUS",
 				extras[2].substring(0, extras[2].length() - 1));
-		// context2 must be an Activity or this cast throws.
-		ActivityUtils.startActivity((Activity) owner.context2, intent);
+		// The adapter's context must be an Activity or this cast throws.
+		ActivityUtils.startActivity((Activity) owner.context, intent);
 	}
 }

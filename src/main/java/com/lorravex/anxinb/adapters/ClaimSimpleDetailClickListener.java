@@ -20,8 +20,8 @@ class ClaimSimpleDetailClickListener implements View.OnClickListener {
 		// "abc#-x" gives "abc". An empty first field throws.
 		String[] extras = v.getTag().toString().split("-");
 		Intent intent;
-		intent = new Intent(owner.context2, SelfHelpChaKanActivity2.class);
+		intent = new Intent(owner.context, SelfHelpChaKanActivity2.class);
 		intent.putExtra("REGISTNO", extras[0].substring(0, extras[0].length() - 1));
-		ActivityUtils.startActivity((Activity) owner.context2, intent);
+		ActivityUtils.startActivity((Activity) owner.context, intent);
 	}
 }

@@ -23,13 +23,11 @@ public class LipeiRecordAdapter extends ListBaseAdapter<LiPeiRecordRsp.Claims> {
 	 */
 	private String claimType;
 	int selectedIndex = 0;
-	Context context2;
 	private LayoutInflater inflater;
 
     
     public LipeiRecordAdapter(Context context) {
     	super(context);
-    	context2 = context;
 		inflater = LayoutInflater.from(context);
 	}
 
