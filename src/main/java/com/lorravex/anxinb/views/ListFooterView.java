@@ -23,23 +23,23 @@ public class ListFooterView extends LinearLayout{
 	private View contentView;
 	private Context context;
 	
-	public ListFooterView(Context paramContext) {
-		super(paramContext);
-		init(paramContext);
+	public ListFooterView(Context context) {
+		super(context);
+		init(context);
 	}
 
-	private void init(Context paramContext) {
-		context = paramContext;
-		LinearLayout localMyLinearLayout = (LinearLayout) LayoutInflater
+	private void init(Context context) {
+		this.context = context;
+		LinearLayout footerLayout = (LinearLayout) LayoutInflater
 				.from(context).inflate(
 						R.layout.listview_footer, null);
-		addView(localMyLinearLayout);
+		addView(footerLayout);
 		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, set here because the layout
 		// was inflated without a parent.
-		localMyLinearLayout.setLayoutParams(new LayoutParams(-1, -2));
-		this.contentView = localMyLinearLayout.findViewById(R.id.listview_footer_content);
-		this.progressBar = localMyLinearLayout.findViewById(R.id.listview_footer_progressbar);
-		this.hintText = (TextView) localMyLinearLayout.findViewById(R.id.listview_footer_hint_textview);
+		footerLayout.setLayoutParams(new LayoutParams(-1, -2));
+		this.contentView = footerLayout.findViewById(R.id.listview_footer_content);
+		this.progressBar = footerLayout.findViewById(R.id.listview_footer_progressbar);
+		this.hintText = (TextView) footerLayout.findViewById(R.id.listview_footer_hint_textview);
 	}
 
 	/**
@@ -47,47 +47,47 @@ public class ListFooterView extends LinearLayout{
 	 */
 	public void hideContent() {
 		// This cast requires the content's parent in listview_footer to be a LinearLayout.
-		LayoutParams localLayoutParams = (LayoutParams) this.contentView.getLayoutParams();
-		localLayoutParams.height = 0;
-		contentView.setLayoutParams(localLayoutParams);
+		LayoutParams params = (LayoutParams) this.contentView.getLayoutParams();
+		params.height = 0;
+		contentView.setLayoutParams(params);
 	}
 
 	public void showContent() {
-		LayoutParams localLayoutParams = (LayoutParams) this.contentView.getLayoutParams();
-		localLayoutParams.height  = LayoutParams.WRAP_CONTENT;
-		contentView.setLayoutParams(localLayoutParams);
+		LayoutParams params = (LayoutParams) this.contentView.getLayoutParams();
+		params.height  = LayoutParams.WRAP_CONTENT;
+		contentView.setLayoutParams(params);
 	}
 
 	public int getBottomMargin() {
-		LayoutParams localLayoutParams = (LayoutParams) this.contentView.getLayoutParams();
-		return localLayoutParams.bottomMargin;
+		LayoutParams params = (LayoutParams) this.contentView.getLayoutParams();
+		return params.bottomMargin;
 	}
 
 	/**
 	 * Negative values are ignored, so the margin never goes below 0.
 	 */
-	public void setBottomMargin(int paramInt) {
-		if (paramInt < 0)
+	public void setBottomMargin(int margin) {
+		if (margin < 0)
 			return;
-		LayoutParams localLayoutParams = (LayoutParams) this.contentView.getLayoutParams();
-		localLayoutParams.bottomMargin = paramInt;
-		contentView.setLayoutParams(localLayoutParams);
+		LayoutParams params = (LayoutParams) this.contentView.getLayoutParams();
+		params.bottomMargin = margin;
+		contentView.setLayoutParams(params);
 	}
 
 	/**
 	 * 设置加载状态
-	 * @param paramInt
+	 * @param state
 	 */
-	public void setState(int paramInt) {
+	public void setState(int state) {
 		// Each state starts with both views hidden. Any value other than READY or LOADING leaves
 		// the footer blank. INVISIBLE keeps the space.
 		hintText.setVisibility(View.INVISIBLE);
 		progressBar.setVisibility(View.INVISIBLE);
 		hintText.setVisibility(View.INVISIBLE);
-		if (paramInt == HINT_STATE_READY) {
+		if (state == HINT_STATE_READY) {
 			hintText.setVisibility(View.VISIBLE);
 			hintText.setText(R.string.listview_footer_hint_ready);
-		} else if (paramInt == HINT_STATE_LOADING) {
+		} else if (state == HINT_STATE_LOADING) {
 			progressBar.setVisibility(View.VISIBLE);
 		}
 	}

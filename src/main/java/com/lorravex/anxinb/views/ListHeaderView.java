@@ -33,17 +33,17 @@ public class ListHeaderView extends LinearLayout {
 	public static final int HINT_STATE_LOADING = 2;
 	private int state = 0;
 	
-	public ListHeaderView(Context paramContext) {
-		super(paramContext);
-		init(paramContext);
+	public ListHeaderView(Context context) {
+		super(context);
+		init(context);
 	}
 
-	private void init(Context paramContext) {
+	private void init(Context context) {
 		// -1 is MATCH_PARENT width. A zero height keeps the header hidden until it is pulled.
-		LayoutParams localLayoutParams = new LayoutParams(-1, 0);
-		headerLayout = (LinearLayout) LayoutInflater.from(paramContext).inflate(
+		LayoutParams params = new LayoutParams(-1, 0);
+		headerLayout = (LinearLayout) LayoutInflater.from(context).inflate(
 				R.layout.listview_header, null);
-		addView(headerLayout, localLayoutParams);
+		addView(headerLayout, params);
 		// 80 is Gravity.BOTTOM, so the content is revealed from the bottom edge as the height
 		// grows.
 		setGravity(80);
@@ -114,13 +114,13 @@ public class ListHeaderView extends LinearLayout {
 	/**
 	 * Negative heights are clamped to 0.
 	 */
-	public void setVisiableHeight(int paramInt) {
-		if (paramInt < 0)
-			paramInt = 0;
-		LayoutParams localLayoutParams = (LayoutParams) headerLayout
+	public void setVisiableHeight(int height) {
+		if (height < 0)
+			height = 0;
+		LayoutParams params = (LayoutParams) headerLayout
 				.getLayoutParams();
-		localLayoutParams.height = paramInt;
-		headerLayout.setLayoutParams(localLayoutParams);
+		params.height = height;
+		headerLayout.setLayoutParams(params);
 	}
 
 }

@@ -60,11 +60,11 @@ public class ListPopupWindow extends PopupWindow implements AdapterView.OnItemCl
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // adapter must already be set by showWithAdapter before any item is clicked.
-        adapter.getItem(i);
+        adapter.getItem(position);
         if (null != itemClickListener) {
-            itemClickListener.onItemClicked(adapter.getItem(i),view,i);
+            itemClickListener.onItemClicked(adapter.getItem(position),view,position);
         }
         // The popup is dismissed whether or not a listener is set.
         dismiss();

@@ -14,6 +14,6 @@ class NoOpClickListener implements View.OnClickListener {
      * effect.
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
     }
 }

@@ -10,7 +10,7 @@ class RetryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Each tap starts a new load-more.
         refreshListView.startLoadMore();
     }

@@ -121,8 +121,8 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
 
         Camera.Size bestPreviewSize = choosePreviewSize(parameters);
         parameters.setPreviewSize(bestPreviewSize.width, bestPreviewSize.height);
-        Camera.Size bestPreviewSize2 = choosePictureSize(parameters);
-        parameters.setPictureSize(bestPreviewSize2.width, bestPreviewSize2.height);
+        Camera.Size bestPictureSize = choosePictureSize(parameters);
+        parameters.setPictureSize(bestPictureSize.width, bestPictureSize.height);
         parameters.setPictureFormat(ImageFormat.JPEG);
         parameters.setJpegQuality(100);
         parameters.setJpegThumbnailQuality(100);
@@ -362,20 +362,20 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
             // only when they are farther from the screen size.
             int distance = Integer.MIN_VALUE;
             String[] pictureSizeValues = pictureSizeValueString.split(",");
-            for (String previewSizeValue : pictureSizeValues) {
-                previewSizeValue = previewSizeValue.trim();
-                int dimPosition = previewSizeValue.indexOf('x');
+            for (String pictureSizeValue : pictureSizeValues) {
+                pictureSizeValue = pictureSizeValue.trim();
+                int dimPosition = pictureSizeValue.indexOf('x');
                 if (dimPosition == -1) {
-                    Log.e(LOG_TAG, "Bad pictureSizeString:" + previewSizeValue);
+                    Log.e(LOG_TAG, "Bad pictureSizeString:" + pictureSizeValue);
                     continue;
                 }
                 int newX = 0;
                 int newY = 0;
                 try {
-                    newX = Integer.parseInt(previewSizeValue.substring(0, dimPosition));
-                    newY = Integer.parseInt(previewSizeValue.substring(dimPosition + 1));
+                    newX = Integer.parseInt(pictureSizeValue.substring(0, dimPosition));
+                    newY = Integer.parseInt(pictureSizeValue.substring(dimPosition + 1));
                 } catch (NumberFormatException nfe) {
-                    Log.e(LOG_TAG, "Bad pictureSizeString:" + previewSizeValue);
+                    Log.e(LOG_TAG, "Bad pictureSizeString:" + pictureSizeValue);
                     continue;
                 }
                 Point screenSize = new Point(getScreenWH().widthPixels, getScreenWH().heightPixels);
@@ -447,12 +447,12 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
             e.printStackTrace();
         }
         // setParameters先于autoFocus
-        final Camera.Parameters parameters2 = camera.getParameters();
+        final Camera.Parameters focusParameters = camera.getParameters();
         // AUTO mode makes autoFocus a single scan. FocusCallback switches back to continuous mode
         // on success.
-        parameters2.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+        focusParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         // setParameters可能会报错
-        camera.setParameters(parameters2);
+        camera.setParameters(focusParameters);
         // Any focus still running is cancelled before the new scan starts.
         camera.cancelAutoFocus();
         camera.autoFocus(callback);

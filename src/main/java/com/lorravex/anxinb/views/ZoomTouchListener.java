@@ -75,10 +75,10 @@ final class ZoomTouchListener implements View.OnTouchListener {
             // 2 is ACTION_MOVE.
             case 2:
                 if (mode == 1 && event.getPointerCount() >= 2) {// 两指缩放
-                    float dis2 = spacing(event);// 结束距离
+                    float newDistance = spacing(event);// 结束距离
                     // Each full 10 px change in finger spacing is one zoom step. A 35 px spread
                     // gives +3, while 9 px gives 0 and is kept so it can add up with later moves.
-                    int gapLevel = (int) ((dis2 - lastDistance) / 10);
+                    int gapLevel = (int) ((newDistance - lastDistance) / 10);
                     if (gapLevel >= 1 || gapLevel <= -1) {// 每10个像素级放大一级
                         int zoomLevel = gapLevel + getZoom();
                         // 放大倍数超过最大倍数
@@ -92,7 +92,7 @@ final class ZoomTouchListener implements View.OnTouchListener {
                         // 设置放大倍数
                         setZoom(zoomLevel);
 
-                        lastDistance = dis2;// 当前双指距离记作上次双指距离
+                        lastDistance = newDistance;// 当前双指距离记作上次双指距离
                     }
                 }
                 break;
