@@ -94,8 +94,8 @@ public class AddressExpandableAdapter extends AnimatedExpandableListAdapter {
 		AddressModel address = addressList.get(groupPosition);
 		// Visibility is set on every bind, since the shared layout's group form hides this label.
 		holder.label.setVisibility(View.VISIBLE);
-		holder.label.setText(((AddressModel.CityModel) addressList.get(groupPosition).getCitys()
-				.get(childPosition)).getCityName());
+		holder.label.setText(addressList.get(groupPosition).getCitys()
+				.get(childPosition).getCityName());
 		holder.checkBox.setVisibility(View.GONE);
 		return convertView;
 	}

@@ -93,8 +93,8 @@ public class LipeiRecordAdapter extends ListBaseAdapter<LiPeiRecordRsp.Claims> {
 			View subView = inflater.inflate(R.layout.item_lipeirecord, parent, false);
 			TextView subName = (TextView) subView.findViewById(R.id.lpjl_report_jindu_name);
 			TextView subTime = (TextView) subView.findViewById(R.id.lpjl_report_jindu_time);
-			subName.setText(((LiPeiRecordRsp.ClaimProgress) claim.getClaimProgress().get(i)).getClaimInfo());
-			subTime.setText(((LiPeiRecordRsp.ClaimProgress) claim.getClaimProgress().get(i)).getClaimTime());
+			subName.setText(claim.getClaimProgress().get(i).getClaimInfo());
+			subTime.setText(claim.getClaimProgress().get(i).getClaimTime());
 			holder.progressLayout.addView(subView);
 		}
 		

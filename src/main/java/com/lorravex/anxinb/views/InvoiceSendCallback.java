@@ -18,7 +18,7 @@ class InvoiceSendCallback implements ResultCallback {
         // Cleared first, so the field is reset even when the response fails to parse.
         dialog.request = null;
         try{
-            InvoiceSendRsp rsp = (InvoiceSendRsp) JsonUtil.fromJson(result, InvoiceSendRsp.class);
+            InvoiceSendRsp rsp = JsonUtil.fromJson(result, InvoiceSendRsp.class);
             MessageUtils.showToast(dialog.getContext(), rsp.getHead().getRepDes());
             // Only rspCode "1" closes the dialog. Any other code shows the message and leaves the
             // dialog open.

@@ -31,12 +31,12 @@ public class ZoomImageTouchListener implements View.OnTouchListener {
 
     private float clampTranslateY(float[] matrixValues, float dy) {
         float viewHeight = (float)this.view.getHeight();
-        if((float)this.view.baseHeight * matrixValues[4] < viewHeight) {
+        if(this.view.baseHeight * matrixValues[4] < viewHeight) {
             dy = 0.0F;
         } else if(matrixValues[5] + dy > 0.0F) {
             dy = -matrixValues[5];
-        } else if(matrixValues[5] + dy < -((float)this.view.baseHeight * matrixValues[4] - viewHeight)) {
-            dy = -((float)this.view.baseHeight * matrixValues[4] - viewHeight) - matrixValues[5];
+        } else if(matrixValues[5] + dy < -(this.view.baseHeight * matrixValues[4] - viewHeight)) {
+            dy = -(this.view.baseHeight * matrixValues[4] - viewHeight) - matrixValues[5];
         }
 
         return dy;
@@ -63,12 +63,12 @@ public class ZoomImageTouchListener implements View.OnTouchListener {
                 this.dragStarted = false;
             }
 
-            if((float)this.view.baseWidth * matrixValues[0] < viewWidth) {
+            if(this.view.baseWidth * matrixValues[0] < viewWidth) {
                 dx = 0.0F;
             } else if(matrixValues[2] + dx > 0.0F) {
                 dx = -matrixValues[2];
-            } else if(matrixValues[2] + dx < -((float)this.view.baseWidth * matrixValues[0] - viewWidth)) {
-                dx = -((float)this.view.baseWidth * matrixValues[0] - viewWidth) - matrixValues[2];
+            } else if(matrixValues[2] + dx < -(this.view.baseWidth * matrixValues[0] - viewWidth)) {
+                dx = -(this.view.baseWidth * matrixValues[0] - viewWidth) - matrixValues[2];
             }
         }
 
@@ -86,7 +86,7 @@ public class ZoomImageTouchListener implements View.OnTouchListener {
                 screenEdge = 0.0F;
             }
 
-            if(((float)this.view.baseWidth * matrixValues[0] + matrixValues[2]) * scaleFactor < (float)this.view.getWidth()) {
+            if((this.view.baseWidth * matrixValues[0] + matrixValues[2]) * scaleFactor < (float)this.view.getWidth()) {
                 screenEdge = (float)this.view.getWidth();
             }
 
@@ -148,7 +148,7 @@ public class ZoomImageTouchListener implements View.OnTouchListener {
             this.canMoveRight = false;
         }
 
-        if((float)this.view.baseWidth * matrixValues[0] + matrixValues[2] <= (float)this.view.getWidth()) {
+        if(this.view.baseWidth * matrixValues[0] + matrixValues[2] <= (float)this.view.getWidth()) {
             this.canMoveLeft = false;
         }
 
@@ -167,7 +167,7 @@ public class ZoomImageTouchListener implements View.OnTouchListener {
         } else {
             float[] matrixValues = new float[9];
             this.view.getImageMatrix().getValues(matrixValues);
-            float scaledHeight = (float)this.view.baseHeight * matrixValues[4];
+            float scaledHeight = this.view.baseHeight * matrixValues[4];
             if(scaledHeight < (float)this.view.getHeight()) {
                 float centerYOffset = ((float)this.view.getHeight() - scaledHeight) / 2.0F;
                 if(centerYOffset != matrixValues[5]) {
