@@ -69,8 +69,7 @@ public class PolicyAdapter extends ListBaseAdapter {
 
         // Anything other than the row's own position counts as collapsed. Both visibility and icon
         // are set on every bind to clear state left by the row this view was recycled from.
-        int key = -1;
-        key = expandedPositions.get(position, -1);
+        int key = expandedPositions.get(position, -1);
 
         if (key == -1) { // 收起
             holder.detailLayout.setVisibility(View.GONE);

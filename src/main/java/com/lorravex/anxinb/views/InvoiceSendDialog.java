@@ -37,9 +37,8 @@ public class InvoiceSendDialog extends Dialog implements View.OnClickListener {
     private RequestTask createSendRequest(InvoiceSendReq req)
     {
 
-        RequestTask task = new RequestTask(getContext(), ApiType.REPORTE_INVOICESEND, req, new InvoiceSendCallback(this));
+        return new RequestTask(getContext(), ApiType.REPORTE_INVOICESEND, req, new InvoiceSendCallback(this));
 
-        return task;
     }
     /**
      * Null texts become "", checkbox flags become "1" or "0", and the invoice title is always "".

@@ -273,9 +273,7 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
      * The pixel sizes follow the current screen orientation.
      */
     protected DisplayMetrics getScreenWH() {
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        localDisplayMetrics = getResources().getDisplayMetrics();
-        return localDisplayMetrics;
+        return getResources().getDisplayMetrics();
     }
 
     /**
@@ -284,8 +282,7 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
     private Camera.Size choosePreviewSize(Camera.Parameters parameters) {
         // Reads the raw comma-separated list, e.g. "1280x960,640x480". Distance is
         // |w-screenW|+|h-screenH|. For a 1080x1920 screen, 1280x960 scores 200+960 = 1160.
-        String previewSizeValueString = null;
-        previewSizeValueString = parameters.get("preview-size-values");
+        String previewSizeValueString = parameters.get("preview-size-values");
         if (previewSizeValueString == null) {
             previewSizeValueString = parameters.get("preview-size-value");
         }
@@ -347,8 +344,7 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
      * Choose the 4:3 picture size farthest from the screen size.
      */
     private Camera.Size choosePictureSize(Camera.Parameters parameters) {
-        String pictureSizeValueString = null;
-        pictureSizeValueString = parameters.get("picture-size-values");
+        String pictureSizeValueString = parameters.get("picture-size-values");
         if (pictureSizeValueString == null) {
             pictureSizeValueString = parameters.get("picture-size-value");
         }
