@@ -13,12 +13,12 @@ class DatePickerChangedListener implements WheelChangeListener {
     @Override
     public void onScrollingFinished(WheelView wheel) {
         // Year index 0 is 1950 and month index 0 is month 1, so year index 74 is 2024.
-        int year = picker.yearWheel.getCurrentItem() + 1950;
+        int year = picker.yearWheel.getCurrentItem() + DatePickerView.START_YEAR;
         int month = picker.monthWheel.getCurrentItem() + 1;
         // Runs after every scroll with the current year and month, whichever wheel moved.
         picker.updateDayWheel(year, month);
         new StringBuilder()
-                .append((picker.yearWheel.getCurrentItem() + 1950))
+                .append((picker.yearWheel.getCurrentItem() + DatePickerView.START_YEAR))
                 .append("-")
                 .append(
                         (picker.monthWheel.getCurrentItem() + 1) < 10 ? "0"

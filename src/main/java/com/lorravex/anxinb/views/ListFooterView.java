@@ -34,9 +34,8 @@ public class ListFooterView extends LinearLayout{
 				.from(context).inflate(
 						R.layout.listview_footer, null);
 		addView(footerLayout);
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, set here because the layout
-		// was inflated without a parent.
-		footerLayout.setLayoutParams(new LayoutParams(-1, -2));
+		// Set here because the layout was inflated without a parent.
+		footerLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		this.contentView = footerLayout.findViewById(R.id.listview_footer_content);
 		this.progressBar = footerLayout.findViewById(R.id.listview_footer_progressbar);
 		this.hintText = (TextView) footerLayout.findViewById(R.id.listview_footer_hint_textview);

@@ -2,6 +2,7 @@ package com.lorravex.anxinb.views;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
@@ -31,7 +32,7 @@ public class ListHeaderView extends LinearLayout {
 	public static final int HINT_STATE_READY = 1;
 	
 	public static final int HINT_STATE_LOADING = 2;
-	private int state = 0;
+	private int state = HINT_STATE_NORMAL;
 	
 	public ListHeaderView(Context context) {
 		super(context);
@@ -39,14 +40,13 @@ public class ListHeaderView extends LinearLayout {
 	}
 
 	private void init(Context context) {
-		// -1 is MATCH_PARENT width. A zero height keeps the header hidden until it is pulled.
-		LayoutParams params = new LayoutParams(-1, 0);
+		// A zero height keeps the header hidden until it is pulled.
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 0);
 		headerLayout = (LinearLayout) LayoutInflater.from(context).inflate(
 				R.layout.listview_header, null);
 		addView(headerLayout, params);
-		// 80 is Gravity.BOTTOM, so the content is revealed from the bottom edge as the height
-		// grows.
-		setGravity(80);
+		// The content is revealed from the bottom edge as the height grows.
+		setGravity(Gravity.BOTTOM);
 		arrowView = (ImageView) findViewById(R.id.listview_header_arrow);
 		hintText = (TextView) findViewById(R.id.listview_header_hint_textview);
 		progressBar = (ProgressBar) findViewById(R.id.listview_header_progressbar);
@@ -91,14 +91,14 @@ public class ListHeaderView extends LinearLayout {
 		case HINT_STATE_NORMAL:
 			// State 1 is READY and 2 is LOADING. Coming from READY the arrow turns back; coming
 			// from LOADING its animation is just cleared.
-			if (state == 1)
+			if (state == HINT_STATE_READY)
 				arrowView.startAnimation(rotateDownAnimation);
-			if (state == 2)
+			if (state == HINT_STATE_LOADING)
 				arrowView.clearAnimation();
 			hintText.setText(R.string.listview_header_hint_normal);
 			break;
 		case HINT_STATE_READY:
-			if (state != 1) {
+			if (state != HINT_STATE_READY) {
 				arrowView.clearAnimation();
 				arrowView.startAnimation(rotateUpAnimation);
 				hintText.setText(R.string.listview_header_hint_ready);

@@ -46,8 +46,8 @@ class OrientationTracker extends OrientationEventListener {
 
     @Override
     public void onOrientationChanged(int orientation) {
-        // -1 means orientation unknown, e.g. the device is lying flat. The last value is kept.
-        if (orientation == -1) {
+        // The orientation is unknown when, e.g., the device is lying flat. The last value is kept.
+        if (orientation == ORIENTATION_UNKNOWN) {
             return;
         }
         currentOrientation = roundToRightAngle(orientation);

@@ -231,19 +231,19 @@ public class ZoomImageTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch(event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchMode = 1;
                 this.lastTouchPoint.set(event.getX(), event.getY());
                 this.prepareScaleType();
                 this.notifyGestureStart();
                 this.initTouchBounds();
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.settleImage();
                 this.notifyGestureEnd();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if(this.touchMode == 2) {
                     this.handlePinchZoom(event);
                 } else if(this.touchMode == 1) {
@@ -254,7 +254,7 @@ public class ZoomImageTouchListener implements View.OnTouchListener {
                 break;
             default:
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if(this.touchMode != 3) {
                     this.touchMode = 2;
                     this.lastPinchDistance = this.pointerSpacing(event);

@@ -72,8 +72,7 @@ final class ZoomTouchListener implements View.OnTouchListener {
                     preview.focusImageView.startFocus(focusPoint);
                 }
                 break;
-            // 2 is ACTION_MOVE.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (mode == 1 && event.getPointerCount() >= 2) {// 两指缩放
                     float newDistance = spacing(event);// 结束距离
                     // Each full 10 px change in finger spacing is one zoom step. A 35 px spread
