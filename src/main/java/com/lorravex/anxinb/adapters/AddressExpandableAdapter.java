@@ -42,8 +42,8 @@ public class AddressExpandableAdapter extends AnimatedExpandableListAdapter {
 	}
 
 	@Override
-	public Object getGroup(int arg0) {
-		return addressList.get(arg0);
+	public Object getGroup(int groupPosition) {
+		return addressList.get(groupPosition);
 	}
 
 	@Override
@@ -52,8 +52,8 @@ public class AddressExpandableAdapter extends AnimatedExpandableListAdapter {
 	}
 
 	@Override
-	public long getGroupId(int arg0) {
-		return arg0;
+	public long getGroupId(int groupPosition) {
+		return groupPosition;
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class AddressExpandableAdapter extends AnimatedExpandableListAdapter {
 	}
 
 	@Override
-	public boolean isChildSelectable(int arg0, int arg1) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return true;
 	}
 
@@ -94,8 +94,8 @@ public class AddressExpandableAdapter extends AnimatedExpandableListAdapter {
 		AddressModel address = addressList.get(groupPosition);
 		// Visibility is set on every bind, since the shared layout's group form hides this label.
 		holder.label.setVisibility(View.VISIBLE);
-		holder.label.setText(((AddressModel.CityModel) addressList.get(groupPosition).getCitys()
-				.get(childPosition)).getCityName());
+		holder.label.setText(addressList.get(groupPosition).getCitys()
+				.get(childPosition).getCityName());
 		holder.checkBox.setVisibility(View.GONE);
 		return convertView;
 	}

@@ -43,10 +43,10 @@ public class PolicyAdapter extends ListBaseAdapter {
     @Override
     public View getView(final int position, View view, final ViewGroup parent) {
 
-        PolicyViewHolder2 holder = null;
+        ScreenBrokenPolicyViewHolder holder = null;
         if (view == null) {
             LogUtil.d("convertView", "convertView == null");
-            holder = new PolicyViewHolder2();
+            holder = new ScreenBrokenPolicyViewHolder();
 
             view = CommonUtils.inflateView(context, R.layout.item_risk_ba);
             holder.clickArea = (RelativeLayout) view.findViewById(R.id.lin_risk_bar_click);
@@ -64,13 +64,12 @@ public class PolicyAdapter extends ListBaseAdapter {
 
             view.setTag(holder);
         } else {
-            holder = (PolicyViewHolder2) view.getTag();
+            holder = (ScreenBrokenPolicyViewHolder) view.getTag();
         }
 
         // Anything other than the row's own position counts as collapsed. Both visibility and icon
         // are set on every bind to clear state left by the row this view was recycled from.
-        int key = -1;
-        key = expandedPositions.get(position, -1);
+        int key = expandedPositions.get(position, -1);
 
         if (key == -1) { // 收起
             holder.detailLayout.setVisibility(View.GONE);
@@ -97,10 +96,10 @@ public class PolicyAdapter extends ListBaseAdapter {
 
         holder.imeiText.setText(((Policy) items.get(position)).getImei());
 
-        String m = ((Policy) items.get(position)).getCtext1();
+        String phoneModel = ((Policy) items.get(position)).getCtext1();
         // A null or empty phone model shows as "未知".
-        m = TextUtils.isEmpty(m) ? "未知" : m;
-        holder.phoneModeText.setText(m);
+        phoneModel = TextUtils.isEmpty(phoneModel) ? "未知" : phoneModel;
+        holder.phoneModeText.setText(phoneModel);
 
         // Period renders as begin, "~", a line break, then end.
         holder.periodText.setText(((Policy) items.get(position)).getInsuredBegin() + "~\n" + ((Policy) items.get(position)).getInsuredEnd());

@@ -121,8 +121,8 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
 
         Camera.Size bestPreviewSize = choosePreviewSize(parameters);
         parameters.setPreviewSize(bestPreviewSize.width, bestPreviewSize.height);
-        Camera.Size bestPreviewSize2 = choosePictureSize(parameters);
-        parameters.setPictureSize(bestPreviewSize2.width, bestPreviewSize2.height);
+        Camera.Size bestPictureSize = choosePictureSize(parameters);
+        parameters.setPictureSize(bestPictureSize.width, bestPictureSize.height);
         parameters.setPictureFormat(ImageFormat.JPEG);
         parameters.setJpegQuality(100);
         parameters.setJpegThumbnailQuality(100);
@@ -273,9 +273,7 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
      * The pixel sizes follow the current screen orientation.
      */
     protected DisplayMetrics getScreenWH() {
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        localDisplayMetrics = getResources().getDisplayMetrics();
-        return localDisplayMetrics;
+        return getResources().getDisplayMetrics();
     }
 
     /**
@@ -284,8 +282,7 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
     private Camera.Size choosePreviewSize(Camera.Parameters parameters) {
         // Reads the raw comma-separated list, e.g. "1280x960,640x480". Distance is
         // |w-screenW|+|h-screenH|. For a 1080x1920 screen, 1280x960 scores 200+960 = 1160.
-        String previewSizeValueString = null;
-        previewSizeValueString = parameters.get("preview-size-values");
+        String previewSizeValueString = parameters.get("preview-size-values");
         if (previewSizeValueString == null) {
             previewSizeValueString = parameters.get("preview-size-value");
         }
@@ -347,8 +344,7 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
      * Choose the 4:3 picture size farthest from the screen size.
      */
     private Camera.Size choosePictureSize(Camera.Parameters parameters) {
-        String pictureSizeValueString = null;
-        pictureSizeValueString = parameters.get("picture-size-values");
+        String pictureSizeValueString = parameters.get("picture-size-values");
         if (pictureSizeValueString == null) {
             pictureSizeValueString = parameters.get("picture-size-value");
         }
@@ -362,20 +358,20 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
             // only when they are farther from the screen size.
             int distance = Integer.MIN_VALUE;
             String[] pictureSizeValues = pictureSizeValueString.split(",");
-            for (String previewSizeValue : pictureSizeValues) {
-                previewSizeValue = previewSizeValue.trim();
-                int dimPosition = previewSizeValue.indexOf('x');
+            for (String pictureSizeValue : pictureSizeValues) {
+                pictureSizeValue = pictureSizeValue.trim();
+                int dimPosition = pictureSizeValue.indexOf('x');
                 if (dimPosition == -1) {
-                    Log.e(LOG_TAG, "Bad pictureSizeString:" + previewSizeValue);
+                    Log.e(LOG_TAG, "Bad pictureSizeString:" + pictureSizeValue);
                     continue;
                 }
                 int newX = 0;
                 int newY = 0;
                 try {
-                    newX = Integer.parseInt(previewSizeValue.substring(0, dimPosition));
-                    newY = Integer.parseInt(previewSizeValue.substring(dimPosition + 1));
+                    newX = Integer.parseInt(pictureSizeValue.substring(0, dimPosition));
+                    newY = Integer.parseInt(pictureSizeValue.substring(dimPosition + 1));
                 } catch (NumberFormatException nfe) {
-                    Log.e(LOG_TAG, "Bad pictureSizeString:" + previewSizeValue);
+                    Log.e(LOG_TAG, "Bad pictureSizeString:" + pictureSizeValue);
                     continue;
                 }
                 Point screenSize = new Point(getScreenWH().widthPixels, getScreenWH().heightPixels);
@@ -403,17 +399,17 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
         this.focusImageView = focusImageView;
     }
 
-    public void setmOnCaptureListener(CaptureListener captureListener) {
+    public void setOnCaptureListener(CaptureListener captureListener) {
         this.captureListener = captureListener;
     }
 
     /**
-     * model is passed as-is to setFlashMode. This does nothing while no camera is open.
+     * mode is passed as-is to setFlashMode. This does nothing while no camera is open.
      */
-    public void setFlashModel(String model) {
+    public void setFlashMode(String mode) {
         if (camera != null) {
             Camera.Parameters params = camera.getParameters();
-            params.setFlashMode(model);
+            params.setFlashMode(mode);
             camera.setParameters(params);
         }
     }
@@ -447,12 +443,12 @@ public class SquareCameraPreview extends SurfaceView implements SurfaceHolder.Ca
             e.printStackTrace();
         }
         // setParameters先于autoFocus
-        final Camera.Parameters parameters2 = camera.getParameters();
+        final Camera.Parameters focusParameters = camera.getParameters();
         // AUTO mode makes autoFocus a single scan. FocusCallback switches back to continuous mode
         // on success.
-        parameters2.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+        focusParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         // setParameters可能会报错
-        camera.setParameters(parameters2);
+        camera.setParameters(focusParameters);
         // Any focus still running is cancelled before the new scan starts.
         camera.cancelAutoFocus();
         camera.autoFocus(callback);

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-public class ZoomTouchListener2 implements View.OnTouchListener {
+public class ZoomImageTouchListener implements View.OnTouchListener {
     final ZoomImageView view;
     float maxScale;
     float minScale;
@@ -19,7 +19,7 @@ public class ZoomTouchListener2 implements View.OnTouchListener {
     boolean canMoveLeft;
     boolean canMoveRight;
 
-    public ZoomTouchListener2(ZoomImageView view) {
+    public ZoomImageTouchListener(ZoomImageView view) {
         this.view = view;
         this.maxScale = 6.0F;
         this.minScale = 2.0F;
@@ -31,12 +31,12 @@ public class ZoomTouchListener2 implements View.OnTouchListener {
 
     private float clampTranslateY(float[] matrixValues, float dy) {
         float viewHeight = (float)this.view.getHeight();
-        if((float)this.view.baseHeight * matrixValues[4] < viewHeight) {
+        if(this.view.baseHeight * matrixValues[4] < viewHeight) {
             dy = 0.0F;
         } else if(matrixValues[5] + dy > 0.0F) {
             dy = -matrixValues[5];
-        } else if(matrixValues[5] + dy < -((float)this.view.baseHeight * matrixValues[4] - viewHeight)) {
-            dy = -((float)this.view.baseHeight * matrixValues[4] - viewHeight) - matrixValues[5];
+        } else if(matrixValues[5] + dy < -(this.view.baseHeight * matrixValues[4] - viewHeight)) {
+            dy = -(this.view.baseHeight * matrixValues[4] - viewHeight) - matrixValues[5];
         }
 
         return dy;
@@ -63,12 +63,12 @@ public class ZoomTouchListener2 implements View.OnTouchListener {
                 this.dragStarted = false;
             }
 
-            if((float)this.view.baseWidth * matrixValues[0] < viewWidth) {
+            if(this.view.baseWidth * matrixValues[0] < viewWidth) {
                 dx = 0.0F;
             } else if(matrixValues[2] + dx > 0.0F) {
                 dx = -matrixValues[2];
-            } else if(matrixValues[2] + dx < -((float)this.view.baseWidth * matrixValues[0] - viewWidth)) {
-                dx = -((float)this.view.baseWidth * matrixValues[0] - viewWidth) - matrixValues[2];
+            } else if(matrixValues[2] + dx < -(this.view.baseWidth * matrixValues[0] - viewWidth)) {
+                dx = -(this.view.baseWidth * matrixValues[0] - viewWidth) - matrixValues[2];
             }
         }
 
@@ -86,7 +86,7 @@ public class ZoomTouchListener2 implements View.OnTouchListener {
                 screenEdge = 0.0F;
             }
 
-            if(((float)this.view.baseWidth * matrixValues[0] + matrixValues[2]) * scaleFactor < (float)this.view.getWidth()) {
+            if((this.view.baseWidth * matrixValues[0] + matrixValues[2]) * scaleFactor < (float)this.view.getWidth()) {
                 screenEdge = (float)this.view.getWidth();
             }
 
@@ -148,7 +148,7 @@ public class ZoomTouchListener2 implements View.OnTouchListener {
             this.canMoveRight = false;
         }
 
-        if((float)this.view.baseWidth * matrixValues[0] + matrixValues[2] <= (float)this.view.getWidth()) {
+        if(this.view.baseWidth * matrixValues[0] + matrixValues[2] <= (float)this.view.getWidth()) {
             this.canMoveLeft = false;
         }
 
@@ -167,7 +167,7 @@ public class ZoomTouchListener2 implements View.OnTouchListener {
         } else {
             float[] matrixValues = new float[9];
             this.view.getImageMatrix().getValues(matrixValues);
-            float scaledHeight = (float)this.view.baseHeight * matrixValues[4];
+            float scaledHeight = this.view.baseHeight * matrixValues[4];
             if(scaledHeight < (float)this.view.getHeight()) {
                 float centerYOffset = ((float)this.view.getHeight() - scaledHeight) / 2.0F;
                 if(centerYOffset != matrixValues[5]) {
@@ -231,19 +231,19 @@ public class ZoomTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch(event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchMode = 1;
                 this.lastTouchPoint.set(event.getX(), event.getY());
                 this.prepareScaleType();
                 this.notifyGestureStart();
                 this.initTouchBounds();
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.settleImage();
                 this.notifyGestureEnd();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if(this.touchMode == 2) {
                     this.handlePinchZoom(event);
                 } else if(this.touchMode == 1) {
@@ -254,7 +254,7 @@ public class ZoomTouchListener2 implements View.OnTouchListener {
                 break;
             default:
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if(this.touchMode != 3) {
                     this.touchMode = 2;
                     this.lastPinchDistance = this.pointerSpacing(event);
