@@ -27,7 +27,7 @@ class ClaimPageCallback implements ResultCallback {
                 try {
                     // The parsed response is stored on the fragment before its code is checked, so
                     // it stays there even on failure.
-                    f.claimPageRsp = (ShowClaimPageRsp) JsonUtil.fromJson(result, ShowClaimPageRsp.class);
+                    f.claimPageRsp = JsonUtil.fromJson(result, ShowClaimPageRsp.class);
                     String code = f.claimPageRsp.getHead().getRspCode().trim();
                     if ("1".equals(code)) {
                         // A success with an empty flag still shows the error page.

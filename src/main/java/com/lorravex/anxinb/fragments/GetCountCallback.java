@@ -21,7 +21,7 @@ class GetCountCallback implements ResultCallback {
     @Override
     public void onResult(String result) {
         if (!TextUtils.isEmpty(result)) {
-            GetCountRsp rsp = (GetCountRsp) JsonUtil.fromJson(result, GetCountRsp.class);
+            GetCountRsp rsp = JsonUtil.fromJson(result, GetCountRsp.class);
             if (rsp != null) {
                 GetCountRsp.Head head = rsp.getHead();
                 if (head != null && !TextUtils.isEmpty(head.getRspCode())) {

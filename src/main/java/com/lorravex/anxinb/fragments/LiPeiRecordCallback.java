@@ -31,7 +31,7 @@ class LiPeiRecordCallback implements ResultCallback {
                 try {
                     // recordRsp is kept even when the code below is not "1", so it holds the
                     // latest response, not the latest good one.
-                    fragment.recordRsp = (LiPeiRecordRsp) JsonUtil.fromJson(result, LiPeiRecordRsp.class);
+                    fragment.recordRsp = JsonUtil.fromJson(result, LiPeiRecordRsp.class);
                     // The code is trimmed, so " 1 " also counts as success.
                     if ("1".equals(fragment.recordRsp.getHead().getRspCode().trim())) {
                         fragment.claims = fragment.recordRsp.getBody().getClaims();

@@ -25,7 +25,7 @@ class NoPaymentsListener implements ResultCallback {
             try {
                 // paymentRsp is assigned before the code check, so even a failed response replaces
                 // the previous one.
-                fragment.paymentRsp = (NoPaymentsRsp) JsonUtil.fromJson(result, NoPaymentsRsp.class);
+                fragment.paymentRsp = JsonUtil.fromJson(result, NoPaymentsRsp.class);
                 String rspCode = fragment.paymentRsp.getHead().getRspCode().trim();
                 if ("1".equals(rspCode)) {
                     fragment.payments = fragment.paymentRsp.getBody().getNopays();

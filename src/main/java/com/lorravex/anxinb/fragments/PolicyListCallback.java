@@ -26,7 +26,7 @@ class PolicyListCallback implements ResultCallback {
                 // A parse failure or a missing head or body lands in the catch and shows the
                 // refresh prompt. Only a trimmed code of "1" replaces the list.
                 try {
-                    PolicyListRsp rsp = (PolicyListRsp) JsonUtil.fromJson(result,PolicyListRsp.class);
+                    PolicyListRsp rsp = JsonUtil.fromJson(result,PolicyListRsp.class);
                     String code = rsp.getHead().getRspCode().trim();
                     if ("1".equals(code)) {
                         f.policies = rsp.getBody().getPolicys();

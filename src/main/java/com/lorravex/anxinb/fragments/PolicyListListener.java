@@ -26,7 +26,7 @@ class PolicyListListener implements ResultCallback {
         } else {
             // Any exception, such as a parse error or missing head, ends in the retry state.
             try {
-                PolicyListRsp policyListRsp = (PolicyListRsp) JsonUtil.fromJson(result, PolicyListRsp.class);
+                PolicyListRsp policyListRsp = JsonUtil.fromJson(result, PolicyListRsp.class);
                 String rspCode = policyListRsp.getHead().getRspCode().trim();
                 // Only "1" counts as success; the trimmed code is compared.
                 if ("1".equals(rspCode)) {

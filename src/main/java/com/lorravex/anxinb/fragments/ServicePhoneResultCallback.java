@@ -21,7 +21,7 @@ class ServicePhoneResultCallback implements ResultCallback {
         if (CommonUtils.isBlank(result)) {
             MessageUtils.showToast(phoneFragment.getActivity(), "连接服务器失败");
         } else {
-            ServicePhoneNoRsp servicePhoneNoRsp = (ServicePhoneNoRsp) JsonUtil.fromJson(result, ServicePhoneNoRsp.class);
+            ServicePhoneNoRsp servicePhoneNoRsp = JsonUtil.fromJson(result, ServicePhoneNoRsp.class);
             if ("1".equals(servicePhoneNoRsp.getHead().getRspCode().trim())) {
                 phoneFragment.phoneList = servicePhoneNoRsp.getBody().getTels();
                 phoneFragment.refreshView();

@@ -30,7 +30,7 @@ class UpdateUserInfoListener implements ResultCallback {
             MessageUtils.showToast(fragment.getActivity(), "连接服务器失败");
             return;
         }
-        UpdataUserInfoRsq updataRsq = (UpdataUserInfoRsq) JsonUtil.fromJson(result, UpdataUserInfoRsq.class);
+        UpdataUserInfoRsq updataRsq = JsonUtil.fromJson(result, UpdataUserInfoRsq.class);
         if (updataRsq == null) {
             LogUtil.error("UserInfoFragment", "解析json数据错误");
             return;
