@@ -542,7 +542,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		IntentFilter filter = new IntentFilter();
 		// One receiver handles both the photo operation action and the location action. The high
 		// priority only affects its place among receivers of ordered broadcasts.
-		filter.setPriority(1000);
+		filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
 		filter.addAction("Intent.Action.Operation.PIC");
 		filter.addAction("Intent.Action.BaiDu.Sdk.Location");
 
