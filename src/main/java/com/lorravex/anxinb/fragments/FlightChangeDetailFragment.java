@@ -40,7 +40,7 @@ public class FlightChangeDetailFragment extends MyFragment implements PolicyDeta
     @FieldBinding(label = "", id = R.id.tv_quxiaobaodan)
     private TextView cancelPolicyView;
     @FieldBinding(label = "", id = R.id.tv_suoquzhizhibaodan)
-    private TextView lockPolicyView;
+    private TextView paperPolicyView;
     @FieldBinding(label = "", id = R.id.tv_shenqinglipei)
     private TextView claimApplyView;
     @FieldBinding(label = "", id = R.id.tv_zhifu)
@@ -85,20 +85,20 @@ public class FlightChangeDetailFragment extends MyFragment implements PolicyDeta
      * clicks. Calling this twice just replaces the same listener.
      */
     private void bindClickListeners() {
-        lockPolicyView.setOnClickListener((PolicyDetailActivity) getActivity());
+        paperPolicyView.setOnClickListener((PolicyDetailActivity) getActivity());
         cancelPolicyView.setOnClickListener(((PolicyDetailActivity) getActivity()));
         claimApplyView.setOnClickListener(((PolicyDetailActivity) getActivity()));
         payView.setOnClickListener(((PolicyDetailActivity) getActivity()));
     }
 
     /**
-     * This only ever hides buttons, and it always hides claim. A payStatus of 1 hides lock; any
+     * This only ever hides buttons, and it always hides claim. A payStatus of 1 hides paper policy; any
      * other value hides cancel and pay.
      */
     private void setButtonVisibility(int payStatus) {
         claimApplyView.setVisibility(View.GONE);
         if (payStatus == 1){
-            lockPolicyView.setVisibility(View.GONE);
+            paperPolicyView.setVisibility(View.GONE);
         }else{
             cancelPolicyView.setVisibility(View.GONE);
             payView.setVisibility(View.GONE);

@@ -78,14 +78,14 @@ public class FlightPolicyDetailFragment extends MyFragment implements View.OnCli
     @FieldBinding(id = R.id.tv_quxiaobaodan, label = "")
     private TextView cancelButton;
     @FieldBinding(id = R.id.tv_suoquzhizhibaodan, label = "")
-    private TextView withdrawButton;
+    private TextView paperPolicyButton;
     @FieldBinding(id = R.id.tv_zhifu, label = "")
     private TextView payButton;
 
     private void setupClickListeners()
     {
         detailButton.setOnClickListener(this);
-        withdrawButton.setOnClickListener(this);
+        paperPolicyButton.setOnClickListener(this);
         cancelButton.setOnClickListener((PolicyDetailActivity) getActivity());
         claimButton.setOnClickListener((PolicyDetailActivity) getActivity());
         payButton.setOnClickListener((PolicyDetailActivity) getActivity());
@@ -96,7 +96,7 @@ public class FlightPolicyDetailFragment extends MyFragment implements View.OnCli
         claimButton.setVisibility(View.GONE);
         if (state == 1) {
             detailButton.setVisibility(View.GONE);
-            withdrawButton.setVisibility(View.GONE);
+            paperPolicyButton.setVisibility(View.GONE);
         } else {
             cancelButton.setVisibility(View.GONE);
             payButton.setVisibility(View.GONE);

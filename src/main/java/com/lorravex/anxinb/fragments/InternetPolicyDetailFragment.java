@@ -61,7 +61,7 @@ public class InternetPolicyDetailFragment extends MyFragment implements PolicyDe
     @FieldBinding(id = R.id.tv_quxiaobaodan, label = "")
     private TextView cancelButton;
     @FieldBinding(id = R.id.tv_suoquzhizhibaodan, label = "")
-    private TextView withdrawButton;
+    private TextView paperPolicyButton;
     @FieldBinding(id = R.id.tv_zhifu, label = "")
     private TextView payButton;
 
@@ -100,7 +100,7 @@ public class InternetPolicyDetailFragment extends MyFragment implements PolicyDe
     private void updateButtonsByState(int state)
     {
         if (state == 1) {
-            withdrawButton.setVisibility(View.GONE);
+            paperPolicyButton.setVisibility(View.GONE);
         } else {
             cancelButton.setVisibility(View.GONE);
             payButton.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class InternetPolicyDetailFragment extends MyFragment implements PolicyDe
 
     private void setupClickListeners()
     {
-        withdrawButton.setOnClickListener((PolicyDetailActivity) getActivity());
+        paperPolicyButton.setOnClickListener((PolicyDetailActivity) getActivity());
         cancelButton.setOnClickListener((PolicyDetailActivity) getActivity());
         claimButton.setOnClickListener((PolicyDetailActivity) getActivity());
         payButton.setOnClickListener((PolicyDetailActivity) getActivity());
