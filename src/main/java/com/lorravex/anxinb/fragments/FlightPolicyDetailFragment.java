@@ -168,12 +168,12 @@ public class FlightPolicyDetailFragment extends MyFragment implements View.OnCli
                 ActivityUtils.startActivity(getActivity(), intent);
                 break;
             case R.id.tv_suoquzhizhibaodan:
-                loadingDialog = new InvoiceSendDialog(getActivity(), policyNo);
-                loadingDialog.show();
+                invoiceDialog = new InvoiceSendDialog(getActivity(), policyNo);
+                invoiceDialog.show();
                 break;
         }
     }
 
-    InvoiceSendDialog loadingDialog = null;
+    InvoiceSendDialog invoiceDialog = null;
     OrderCancelDialog listener = null;
 }
