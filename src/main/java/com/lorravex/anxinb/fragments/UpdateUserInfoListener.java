@@ -16,11 +16,11 @@ import com.lorravex.anxinb.utils.MessageUtils;
 class UpdateUserInfoListener implements ResultCallback {
     final UserInfoFragment fragment;
     final UserInfo info;
-    final String sex;
-    UpdateUserInfoListener(UserInfoFragment fragment, UserInfo info, String sex){
+    final String cardType;
+    UpdateUserInfoListener(UserInfoFragment fragment, UserInfo info, String cardType){
         this.fragment = fragment;
         this.info = info;
-        this.sex = sex;
+        this.cardType = cardType;
     }
     @Override
     public void onResult(String result) {
@@ -40,7 +40,7 @@ class UpdateUserInfoListener implements ResultCallback {
             LogUtil.error("UserInfoFragment", "解析Head数据错误");
             return;
         }
-        // Only code "1" writes the values from info, the card type code (sex) and the response age into
+        // Only code "1" writes the values from info, the card type code (cardType) and the response age into
         // MyApplication.instance, under the fields login fills from the same values (see
         // LoginCallback). Any other code toasts the description.
         if (head.getRspCode().equals("1")) {
@@ -48,7 +48,7 @@ class UpdateUserInfoListener implements ResultCallback {
             app.setSex(info.getSex());
             app.setNickname(info.getBirthday());
             app.setEmail(info.getCredentialsNumber());
-            app.setUserName(sex);
+            app.setUserName(cardType);
             app.setAddress(info.getEmail());
             app.setPhone(info.getPhoneNumber());
             app.setAvatar(info.getRealName());
