@@ -8,19 +8,19 @@ class SaveImageThread extends Thread {
 
 	private final byte[] bytes;
 
-	private final int index;
+	private final int maxZoomLevel;
 
 	private final String path;
 
-	SaveImageThread(CameraActivity2 activity, byte[] bytes, int index, String path) {
+	SaveImageThread(CameraActivity2 activity, byte[] bytes, int maxZoomLevel, String path) {
 		this.activity = activity;
 		this.bytes = bytes;
-		this.index = index;
+		this.maxZoomLevel = maxZoomLevel;
 		this.path = path;
 	}
 
 	@Override
 	public void run() {
-		activity.onPhotoSaved(bytes, index, path);
+		activity.onPhotoSaved(bytes, maxZoomLevel, path);
 	}
 }
