@@ -323,9 +323,9 @@ public class CameraActivity2 extends MyActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onCameraReady(boolean mode) {
-        // A false mode means the camera was not usable, so the permission dialog is shown.
-        if (!mode) {
+    public void onCameraReady(boolean ready) {
+        // Not ready means the camera was not usable, so the permission dialog is shown.
+        if (!ready) {
             CommonUtils.showCameraPermissionDialog(this);
         }
     }
