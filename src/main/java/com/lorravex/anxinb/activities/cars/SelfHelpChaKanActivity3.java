@@ -1275,8 +1275,8 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		}
 	}
 
-	private void bindPicClick(View container, CarChakanPicContent item) {
-		container.setOnClickListener(new OpenPicturesListener(this, item));
+	private void bindPicClick(View container, CarChakanPicContent content) {
+		container.setOnClickListener(new OpenPicturesListener(this, content));
 	}
 
 	/**
@@ -1295,8 +1295,8 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		}
 	}
 
-	private void uploadPicture(final CarChakanPicContent.Item photo, final CarChakanPicContent item) {
-		PhotoUploadTask task = new PhotoUploadTask(photo.getPath(), new UploadTaskListener(this, photo, item));
+	private void uploadPicture(final CarChakanPicContent.Item photo, final CarChakanPicContent content) {
+		PhotoUploadTask task = new PhotoUploadTask(photo.getPath(), new UploadTaskListener(this, photo, content));
 		task.setBucket(app.getRealName());
 		// A random UUID gives each upload its own file id, even when the same photo is uploaded
 		// again.
@@ -1322,20 +1322,20 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	 * Records one uploaded image for the submit request. The image id is the item's id: empty for
 	 * first-submission slots, and the returned image id on resubmission.
 	 */
-	final void onPictureUploaded(String url, CarChakanPicContent.Item item, CarChakanPicContent photoItem) {
+	final void onPictureUploaded(String url, CarChakanPicContent.Item item, CarChakanPicContent content) {
 		if (!CommonUtils.isBlank(url)) {
 			LogUtil.log("图片上传返回地址>>>" + item.getName(), url);
 
 			CarChaKanReq.CarImageInfo imageInfo = new CarChaKanReq.CarImageInfo();
 			imageInfo.setImageId(item.getId());
-			imageInfo.setImageType(photoItem.getImageType());
-			imageInfo.setCliaimType(photoItem.getClaimType());
+			imageInfo.setImageType(content.getImageType());
+			imageInfo.setCliaimType(content.getClaimType());
 			imageInfo.setImageName(item.getName());
 			imageInfo.setImageUrl(url);
 			imageInfo.setImageDesc(item.getName());
 			// The group type and item type go out as the same two dispatch flags that addImageItem
 			// matches on when images come back.
-			imageInfo.setDispatchFlag(photoItem.getType());
+			imageInfo.setDispatchFlag(content.getType());
 			imageInfo.setDispatchFlag_small(item.getType());
 			uploadImageInfos.add(imageInfo);
 		}
