@@ -9,40 +9,40 @@ import com.lorravex.anxinb.utils.JsonUtil;
 import com.lorravex.anxinb.utils.MessageUtils;
 
 class ClaimPageCallback implements ResultCallback {
-    final PolicyTabFragment f;
-    ClaimPageCallback(PolicyTabFragment f) {
-        this.f = f;
+    final PolicyTabFragment fragment;
+    ClaimPageCallback(PolicyTabFragment fragment) {
+        this.fragment = fragment;
     }
  
     @Override
     public void onResult(String result) {
         // A blank result toasts, while "network_error" goes to the error page silently.
         if (CommonUtils.isBlank(result)) {
-            MessageUtils.showToast(f.mActivity, "连接服务器失败");
-            f.showErrorPage();
+            MessageUtils.showToast(fragment.mActivity, "连接服务器失败");
+            fragment.showErrorPage();
         }else {
             if (result.equals("network_error")) {
-                f.showErrorPage();
+                fragment.showErrorPage();
             }else {
                 try {
                     // The parsed response is stored on the fragment before its code is checked, so
                     // it stays there even on failure.
-                    f.claimPageRsp = JsonUtil.fromJson(result, ShowClaimPageRsp.class);
-                    String code = f.claimPageRsp.getHead().getRspCode().trim();
+                    fragment.claimPageRsp = JsonUtil.fromJson(result, ShowClaimPageRsp.class);
+                    String code = fragment.claimPageRsp.getHead().getRspCode().trim();
                     if ("1".equals(code)) {
                         // A success with an empty flag still shows the error page.
-                        if (TextUtils.isEmpty(f.claimPageRsp.getBody().getFlag())) {
-                            f.showErrorPage();
+                        if (TextUtils.isEmpty(fragment.claimPageRsp.getBody().getFlag())) {
+                            fragment.showErrorPage();
                         } else {
-                            f.showNoPolicyPage();
+                            fragment.showNoPolicyPage();
                         }
                     } else {
-                        MessageUtils.showToast(f.mActivity, f.claimPageRsp.getHead().getRepDes());
-                        f.showErrorPage();
+                        MessageUtils.showToast(fragment.mActivity, fragment.claimPageRsp.getHead().getRepDes());
+                        fragment.showErrorPage();
                     }
                 } catch (Exception e) {
                     // Parse errors and a missing head or body all end on the error page.
-                    f.showErrorPage();
+                    fragment.showErrorPage();
                 }
             }
         }

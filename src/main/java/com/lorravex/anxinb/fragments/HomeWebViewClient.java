@@ -13,9 +13,9 @@ class HomeWebViewClient extends WebViewClient {
 
     final HomeWebFragment fragment;
 
-    HomeWebViewClient(HomeWebFragment f) {
+    HomeWebViewClient(HomeWebFragment fragment) {
         super();
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,12 +13,12 @@ import com.md.apic.R;
  * An endless adapter that repeats its items in a loop.
  */
 class LatestClaimAdapter extends com.lorravex.anxinb.adapters.ListBaseAdapter {
-    final NoPolicyFragment f;
+    final NoPolicyFragment fragment;
  
-    public LatestClaimAdapter (NoPolicyFragment f,Context c){
-        super(c);
+    public LatestClaimAdapter (NoPolicyFragment fragment,Context context){
+        super(context);
  
-        this.f = f;
+        this.fragment = fragment;
     }
  
     @Override

@@ -1,10 +1,10 @@
 package com.lorravex.anxinb.fragments;
 
 class NoOpTask implements Runnable {
-    final PolicyListFragment f;
+    final PolicyListFragment fragment;
  
-    NoOpTask(PolicyListFragment f) {
-        this.f = f;
+    NoOpTask(PolicyListFragment fragment) {
+        this.fragment = fragment;
     }
  
     /**

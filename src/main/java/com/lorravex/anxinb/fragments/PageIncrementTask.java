@@ -1,15 +1,15 @@
 package com.lorravex.anxinb.fragments;
 
 class PageIncrementTask implements Runnable {
-    final PolicyListFragment f;
-    PageIncrementTask(PolicyListFragment f) {
-        this.f = f;
+    final PolicyListFragment fragment;
+    PageIncrementTask(PolicyListFragment fragment) {
+        this.fragment = fragment;
     }
  
     @Override
     public void run() {
         // Increments before requesting, so the first pull-refresh asks for page 2.
-        int pageIndex = ++f.pageIndex;
-        f.requestPolicyList(pageIndex);
+        int pageIndex = ++fragment.pageIndex;
+        fragment.requestPolicyList(pageIndex);
     }
 }

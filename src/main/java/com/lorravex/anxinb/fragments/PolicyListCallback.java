@@ -7,9 +7,9 @@ import com.lorravex.anxinb.utils.JsonUtil;
 import com.lorravex.anxinb.utils.MessageUtils;
 
 class PolicyListCallback implements ResultCallback {
-    final PolicyListFragment f;
-    PolicyListCallback(PolicyListFragment f) {
-        this.f = f;
+    final PolicyListFragment fragment;
+    PolicyListCallback(PolicyListFragment fragment) {
+        this.fragment = fragment;
     }
  
     @Override
@@ -17,11 +17,11 @@ class PolicyListCallback implements ResultCallback {
         // A blank result toasts and then shows the refresh prompt, while "network_error" shows the
         // prompt without a toast.
         if (CommonUtils.isBlank(result)){
-            MessageUtils.showToast(f.mActivity,"连接服务器失败");
-            f.showRefreshPrompt();
+            MessageUtils.showToast(fragment.mActivity,"连接服务器失败");
+            fragment.showRefreshPrompt();
         }else {
             if (result.equals("network_error")) {
-                f.showRefreshPrompt();
+                fragment.showRefreshPrompt();
             }else {
                 // A parse failure or a missing head or body lands in the catch and shows the
                 // refresh prompt. Only a trimmed code of "1" replaces the list.
@@ -29,15 +29,15 @@ class PolicyListCallback implements ResultCallback {
                     PolicyListRsp rsp = JsonUtil.fromJson(result,PolicyListRsp.class);
                     String code = rsp.getHead().getRspCode().trim();
                     if ("1".equals(code)) {
-                        f.policies = rsp.getBody().getPolicys();
+                        fragment.policies = rsp.getBody().getPolicys();
  
-                        f.updateAdapter();
+                        fragment.updateAdapter();
                     }else {
-                        MessageUtils.showToast(f.mActivity, rsp.getHead().getRepDes());
-                        f.showRefreshPrompt();
+                        MessageUtils.showToast(fragment.mActivity, rsp.getHead().getRepDes());
+                        fragment.showRefreshPrompt();
                     }
                 } catch (Exception e) {
-                    f.showRefreshPrompt();
+                    fragment.showRefreshPrompt();
                 }
             }
         }

@@ -1,10 +1,10 @@
 package com.lorravex.anxinb.fragments;
 
 class RecordNoOpTask implements Runnable {
-    final LiPeiRecordFragment f;
+    final LiPeiRecordFragment fragment;
  
-    RecordNoOpTask(LiPeiRecordFragment f) {
-        this.f = f;
+    RecordNoOpTask(LiPeiRecordFragment fragment) {
+        this.fragment = fragment;
     }
  
     /**

@@ -1,13 +1,13 @@
 package com.lorravex.anxinb.fragments;
 
 class RecordRefreshTask implements Runnable {
-    final LiPeiRecordFragment f;
-    RecordRefreshTask(LiPeiRecordFragment f) {
-        this.f = f;
+    final LiPeiRecordFragment fragment;
+    RecordRefreshTask(LiPeiRecordFragment fragment) {
+        this.fragment = fragment;
     }
  
     @Override
     public void run() {
-        f.requestRecordList(1);
+        fragment.requestRecordList(1);
     }
 }

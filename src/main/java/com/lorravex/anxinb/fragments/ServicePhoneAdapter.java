@@ -16,9 +16,9 @@ class ServicePhoneAdapter extends ListBaseAdapter {
 
     final ServicePhoneFragment phoneFragment;
 
-    ServicePhoneAdapter(ServicePhoneFragment f, Context context) {
+    ServicePhoneAdapter(ServicePhoneFragment phoneFragment, Context context) {
         super(context);
-        phoneFragment = f;
+        this.phoneFragment = phoneFragment;
     }
 
     public ServicePhoneNoRsp.tels getTelAt(int position) {
