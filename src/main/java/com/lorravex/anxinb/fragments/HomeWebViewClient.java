@@ -27,8 +27,8 @@ class HomeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap favicon) {
-        super.onPageStarted(webView, s, favicon);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
         if (fragment.listener != null)
             fragment.listener.onPageLoadStarted();
     }

@@ -154,11 +154,11 @@ public class LiPeiRecordFragment extends MyFragment implements View.OnClickListe
         body.setPage(String.valueOf(pageIndex));
         req.setHead(head);
         req.setBody(body);
-        RequestTask t = new RequestTask(mActivity, ApiType.GET_LIPEIRECORD, req, new LiPeiRecordCallback(this));
+        RequestTask task = new RequestTask(mActivity, ApiType.GET_LIPEIRECORD, req, new LiPeiRecordCallback(this));
         if (pageIndex == 1) {
-            t.execute(true);
+            task.execute(true);
         } else {
-            t.execute(false);
+            task.execute(false);
         }
     }
 

@@ -188,11 +188,11 @@ public class PolicyListFragment extends MyFragment implements View.OnClickListen
         body.setStatus("1");
         req.setHead(head);
         req.setBody(body);
-        RequestTask t = new RequestTask(mActivity, ApiType.GET_PolicyList, req, new PolicyListCallback(this));
+        RequestTask task = new RequestTask(mActivity, ApiType.GET_PolicyList, req, new PolicyListCallback(this));
         if (pageIndex == 1) {
-            t.execute(true);
+            task.execute(true);
         } else {
-            t.execute(false);
+            task.execute(false);
         }
     }
  

@@ -176,9 +176,9 @@ public class PolicyTabFragment extends MyFragment implements View.OnClickListene
         body.setInsuredName(app.getCardNumber());
         req.setHead(head);
         req.setBody(body);
-        RequestTask t = new RequestTask(getContext(),
+        RequestTask task = new RequestTask(getContext(),
                 ApiType.GET_ShowClaimPage, req, new ClaimPageCallback(this));
         // Only runs after onActivityCreated has set app, which it reads.
-        t.execute(true);
+        task.execute(true);
     }
 }

@@ -298,15 +298,15 @@ public class CameraActivity2 extends MyActivity implements View.OnClickListener,
                     }
                 }
             } else {
-                int data = 0;
+                int filledCount = 0;
                 for (CarChakanPicContent.Item item : picItems) {
                     if (!CommonUtils.isBlank(item.getPath())) {
-                        data++;
+                        filledCount++;
                     }
                 }
                 // With 4 items and 4 paths set, 4 >= 4 blocks the capture. An empty item list
                 // always blocks, since 0 >= 0.
-                if (data >= picItems.size()) {
+                if (filledCount >= picItems.size()) {
                     MessageUtils.showToast(this, "照片已经拍完");
                     return;
                 }

@@ -43,9 +43,9 @@ class FacilitatorResponseHandler implements ResultCallback {
                     return;
                 }
 
-                JSONObject s = jo.getJSONObject("Body");
+                JSONObject body = jo.getJSONObject("Body");
 
-                JSONArray array = s.getJSONArray("sproviders");
+                JSONArray array = body.getJSONArray("sproviders");
 
                 if (array.length() == 0) {
                     // An empty provider list shows the server's repDes text, not a fixed message.
@@ -54,9 +54,9 @@ class FacilitatorResponseHandler implements ResultCallback {
                     return;
                 }
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject obj = array.getJSONObject(i);
+                    JSONObject providerJson = array.getJSONObject(i);
 
-                    Facilitator facilitator = JsonUtil.fromJson(obj.toString(), Facilitator.class);
+                    Facilitator facilitator = JsonUtil.fromJson(providerJson.toString(), Facilitator.class);
                     // New providers are appended to whatever is already in facilitators.
                     activity.facilitators.add(facilitator);
 
@@ -75,11 +75,11 @@ class FacilitatorResponseHandler implements ResultCallback {
                 activity.updateMap();
             }
             // This also runs after a JSON error, so updateMap can be called twice.
-            LatLng lnlt = new LatLng(activity.location.getLat(), activity.location.getLon());
+            LatLng startPoint = new LatLng(activity.location.getLat(), activity.location.getLon());
             activity.listAdapter.setFilter(activity.location.getLocAdd());
-            activity.listAdapter.setStartPoint(lnlt);
+            activity.listAdapter.setStartPoint(startPoint);
             activity.listAdapter.notifyDataSetChanged();
-            activity.pagerAdapter.setData(activity.nearbyFacilitators, lnlt);
+            activity.pagerAdapter.setData(activity.nearbyFacilitators, startPoint);
             if (activity.nearbyFacilitators.size() > 1) {
                 // Page 1 is the first real provider, because page 0 is padding.
                 activity.gallery.setCurrentItem(1, false);

@@ -38,9 +38,9 @@ class PolicyResponseHandler implements ResultCallback {
                     return;
                 }
 
-                JSONObject s = jo.getJSONObject("Body");
+                JSONObject body = jo.getJSONObject("Body");
 
-                JSONArray array = s.getJSONArray("policys");;
+                JSONArray array = body.getJSONArray("policys");
 
                 // An empty array shows a fixed message and does not refresh the adapter.
                 if (array.length() == 0) {
@@ -49,14 +49,14 @@ class PolicyResponseHandler implements ResultCallback {
                 }
 
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject obj = null;
+                    JSONObject policyJson = null;
                     try {
-                        obj = array.getJSONObject(i);
+                        policyJson = array.getJSONObject(i);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
-                    Policy policy =  JsonUtil.fromJson(obj.toString(), Policy.class);
+                    Policy policy =  JsonUtil.fromJson(policyJson.toString(), Policy.class);
 
                     // Policies are appended, so a repeated load adds to the existing list.
                     activity.policies.add(policy);

@@ -132,9 +132,9 @@ public class ScreenBrokenFacilitatorChooseActivity extends MyActivity implements
 		for (int i = 0; i < facilitators.size(); i++) {
 			// getLan is taken as the latitude. Each point is converted from CoordType.COMMON into
 			// the map's own coordinates before its marker is placed.
-			LatLng p = new LatLng(facilitators.get(i).getLan(), facilitators.get(i).getLon());
+			LatLng point = new LatLng(facilitators.get(i).getLan(), facilitators.get(i).getLon());
 			CoordinateConverter converter = new CoordinateConverter();
-			converter.coord(p);
+			converter.coord(point);
 			converter.from(CoordType.COMMON);
 			LatLng desLatLng = converter.convert();
 			// 自定义View

@@ -827,25 +827,25 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		if (isResubmit) {
 			// 检查是否还有审核退回的图片
 			int newTakePic = 0;
-			int i = 0;
+			int filledCount = 0;
 			// 远景
 			for (CarChakanPicContent.Item bean : distantPicItems) {
 				if (!CommonUtils.isBlank(bean.getPath())) {
-					i++;
+					filledCount++;
 				}
 			}
-			if (i < distantPicItems.size()) {
+			if (filledCount < distantPicItems.size()) {
 				MessageUtils.showToast(SelfHelpChaKanActivity3.this, "远景碰撞图某些图片为未审核通过的照片");
 				return;
 			}
-			i = 0;
+			filledCount = 0;
 			// 近景
 			for (CarChakanPicContent.Item bean : closePicItems) {
 				if (!CommonUtils.isBlank(bean.getPath())) {
-					i++;
+					filledCount++;
 				}
 			}
-			if (i < closePicItems.size()) {
+			if (filledCount < closePicItems.size()) {
 				MessageUtils.showToast(SelfHelpChaKanActivity3.this, "近景碰撞图某些图片为未审核通过的照片");
 				return;
 			}
@@ -989,14 +989,14 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 				return;
 			}
 			// 近景
-			int k = 0;
+			int closeCount = 0;
 			for (CarChakanPicContent.Item bean : closePicItems) {
 				if (!CommonUtils.isBlank(bean.getPath())) {
-					k++;
+					closeCount++;
 				}
 			}
 			// There are only two close slots, so a count below 2 means one of them is still empty.
-			if (k <2) {
+			if (closeCount <2) {
 				MessageUtils.showToast(SelfHelpChaKanActivity3.this, "近景碰撞图照片有且只能2张");
 				return;
 			}
@@ -1155,7 +1155,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	 * both the thumbnail and the item at actionPicIndex.
 	 */
 	final void removePicture(int picTypeCode, CarChakanPicContent.Item itemBean) {
-		int i = 0;
+		int filledCount = 0;
 		switch (picTypeCode) {
 		case 1:
 			// 远景碰撞
@@ -1165,10 +1165,10 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 			((ImageView) parent.findViewById(R.id.pic_tb_gallery_pic)).setImageDrawable(null);
 			for (CarChakanPicContent.Item item : distantPicItems) {
 				if (!CommonUtils.isBlank(item.getPath())) {
-					i++;
+					filledCount++;
 				}
 			}
-			if (i == 0) {
+			if (filledCount == 0) {
 				setButtonIcon(distantPicButton, R.drawable.selector_take_pic);
 			}
 			break;
@@ -1180,10 +1180,10 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 			((ImageView) parent.findViewById(R.id.pic_tb_gallery_pic)).setImageDrawable(null);
 			for (CarChakanPicContent.Item item : closePicItems) {
 				if (!CommonUtils.isBlank(item.getPath())) {
-					i++;
+					filledCount++;
 				}
 			}
-			if (i == 0) {
+			if (filledCount == 0) {
 				setButtonIcon(closePicButton, R.drawable.selector_take_pic);
 			}
 			break;
@@ -1222,10 +1222,10 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 			((ImageView) parent.findViewById(R.id.pic_tb_gallery_pic)).setImageDrawable(null);
 			for (CarChakanPicContent.Item item : idCardItems) {
 				if (!CommonUtils.isBlank(item.getPath())) {
-					i++;
+					filledCount++;
 				}
 			}
-			if (i == 0) {
+			if (filledCount == 0) {
 				setButtonIcon(idCardPicButton, R.drawable.selector_take_pic);
 			}
 			break;
@@ -1237,10 +1237,10 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 			((ImageView) parent.findViewById(R.id.pic_tb_gallery_pic)).setImageDrawable(null);
 			for (CarChakanPicContent.Item item : bankCardItems) {
 				if (!CommonUtils.isBlank(item.getPath())) {
-					i++;
+					filledCount++;
 				}
 			}
-			if (i == 0) {
+			if (filledCount == 0) {
 				setButtonIcon(bankCardPicButton, R.drawable.selector_take_pic);
 			}
 			break;
