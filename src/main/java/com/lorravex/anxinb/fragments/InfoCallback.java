@@ -10,5 +10,5 @@ public interface InfoCallback {
     /**
      * May receive null. SexCheckedListener passes "" to clear the hint.
      */
-    void showHint(@Nullable String str);
+    void showHint(@Nullable String hint);
 }

@@ -205,8 +205,8 @@ public class PolicyListFragment extends MyFragment implements View.OnClickListen
      * matching entry flips "0"↔"1", other flag values stay unchanged, and each flipped entry gets
      * isLoading "1".
      */
-    public void toggleExpand(List<PolicyListRsp.Policys> policies, String loadingText) {
-        String[] policyDatas = loadingText.split("-");
+    public void toggleExpand(List<PolicyListRsp.Policys> policies, String rowInfo) {
+        String[] policyDatas = rowInfo.split("-");
         for (int i = 0; i < policies.size(); i++) {
             if ((policies.get(i).getCardNo() + policies.get(i).getInsuredName()).equals(policyDatas[0])) {
                 if (policyDatas[1].equals("0")) {
