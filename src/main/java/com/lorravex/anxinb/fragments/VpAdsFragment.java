@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Layout inflated for this fragment; fields marked with FieldBinding are filled from the view ids
- * given in "order".
+ * given in "id".
  */
 @TypeBinding(layout = R.layout.fragment_vp_ads)
 public class VpAdsFragment extends MyFragment {
