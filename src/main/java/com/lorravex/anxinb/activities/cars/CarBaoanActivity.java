@@ -53,7 +53,7 @@ public class CarBaoanActivity extends MyActivity {
 
     final void showConfirmDialog() {
         TipDialog dialog = new TipDialog(this, "您是否确认报案?", "取消", "确定");
-        dialog.setOnTipClickListener(new CarBaoanCallbackAdapter(this));
+        dialog.setOnTipClickListener(new CarBaoanConfirmListener(this));
         dialog.show();
     }
 
@@ -82,7 +82,7 @@ public class CarBaoanActivity extends MyActivity {
         titleView.setText("填写报案信息");
         backView.setOnClickListener(new FinishClickListener(this));
         submitButton.setOnClickListener(new SubmitClickListener(this));
-        accidentTimeView.setOnClickListener(new CarBaoanActionClickListener(this));
+        accidentTimeView.setOnClickListener(new AccidentTimeClickListener(this));
         reporterEdit.setText(app.getCardNumber());
         reporterPhoneEdit.setText(app.getPhone());
         // The place field cannot be typed into by the user.

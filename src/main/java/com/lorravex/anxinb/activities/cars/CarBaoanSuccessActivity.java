@@ -30,7 +30,7 @@ public class CarBaoanSuccessActivity extends MyActivity {
         backView.setVisibility(View.GONE);
         // Requires a REGISTER_NO extra; getExtras must not be null.
         registerNo = this.getIntent().getExtras().getString("REGISTER_NO");
-        viewButton.setOnClickListener(new CarBaoanSuccessHomeClickListener(this));
-        selfInspectButton.setOnClickListener(new CarBaoanSuccessViewClickListener(this));
+        viewButton.setOnClickListener(new CarBaoanSuccessClaimsClickListener(this));
+        selfInspectButton.setOnClickListener(new CarBaoanSuccessSelfHelpClickListener(this));
     }
 }

@@ -556,7 +556,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		progressDialog = new LoadingDialog(this);
 		progressDialog.setCancelable(false);
 		uploadManager = new UploadManager(this, app.getIdCard(), Const.FileType.Photo, null);
-		submitButton.setOnClickListener(new RefreshClickListener(this));
+		submitButton.setOnClickListener(new SelfHelpSubmitClickListener(this));
 	}
 
 	/**
@@ -1506,7 +1506,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	 */
 	final TipDialog createExitDialog() {
 		TipDialog dlg = new TipDialog(this, "退出将丢失所有信息，确认退出", "取消", "确认");
-		dlg.setOnTipClickListener(new SelfHelpCallback(this));
+		dlg.setOnTipClickListener(new SelfHelpExitConfirmListener(this));
 		return dlg;
 	}
 

@@ -8,11 +8,11 @@ import com.lorravex.anxinb.utils.ActivityUtils;
 /**
  * Leaves the success screen and goes to MyLipieActivity.
  */
-class CarBaoanSuccessHomeClickListener implements View.OnClickListener {
+class CarBaoanSuccessClaimsClickListener implements View.OnClickListener {
 
     final  CarBaoanSuccessActivity activity;
 
-    CarBaoanSuccessHomeClickListener(CarBaoanSuccessActivity activity) {
+    CarBaoanSuccessClaimsClickListener(CarBaoanSuccessActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.lorravex.anxinb.utils.ActivityUtils;
 /**
  * Opens the self-help view for the report just registered.
  */
-class CarBaoanSuccessViewClickListener implements View.OnClickListener {
+class CarBaoanSuccessSelfHelpClickListener implements View.OnClickListener {
 
     final  CarBaoanSuccessActivity activity;
 
-    CarBaoanSuccessViewClickListener(CarBaoanSuccessActivity activity) {
+    CarBaoanSuccessSelfHelpClickListener(CarBaoanSuccessActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import java.io.File;
 /**
  * Exit confirmation for the self-help view.
  */
-class SelfHelpCallback implements OnTipClickListener {
+class SelfHelpExitConfirmListener implements OnTipClickListener {
 
     final  SelfHelpChaKanActivity3 activity;
 
-    SelfHelpCallback(SelfHelpChaKanActivity3 activity) {
+    SelfHelpExitConfirmListener(SelfHelpChaKanActivity3 activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.lorravex.anxinb.views.OnTipClickListener;
 /**
  * Confirm-dialog listener for the report form: only a confirmed dialog submits the report.
  */
-class CarBaoanCallbackAdapter implements OnTipClickListener {
+class CarBaoanConfirmListener implements OnTipClickListener {
 
     final  CarBaoanActivity activity;
 
-    CarBaoanCallbackAdapter(CarBaoanActivity activity) {
+    CarBaoanConfirmListener(CarBaoanActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.lorravex.anxinb.utils.PickerDialogs;
 /**
  * Click handler that opens a date-time picker which writes into the activity's accident time view.
  */
-class CarBaoanActionClickListener implements View.OnClickListener {
+class AccidentTimeClickListener implements View.OnClickListener {
 
     final  CarBaoanActivity activity;
 
-    CarBaoanActionClickListener(CarBaoanActivity activity) {
+    AccidentTimeClickListener(CarBaoanActivity activity) {
         this.activity = activity;
     }
 

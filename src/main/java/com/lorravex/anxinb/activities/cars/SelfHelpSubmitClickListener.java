@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A click only runs the activity's validateAndSubmit.
  */
-class RefreshClickListener implements View.OnClickListener {
+class SelfHelpSubmitClickListener implements View.OnClickListener {
 
 	private final SelfHelpChaKanActivity3 activity;
 
-	RefreshClickListener(SelfHelpChaKanActivity3 activity) {
+	SelfHelpSubmitClickListener(SelfHelpChaKanActivity3 activity) {
 		this.activity = activity;
 	}
 
