@@ -42,17 +42,17 @@ class LatestClaimAdapter extends com.lorravex.anxinb.adapters.ListBaseAdapter {
  
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
+        LatestClaimViewHolder holder;
         // Row views are reused, with their text views cached in the tag.
         if (convertView == null) {
             convertView = CommonUtils.inflateView(context, R.layout.item_policy);
-            holder = new ViewHolder(this);
+            holder = new LatestClaimViewHolder(this);
             holder.policyNoView = (TextView) convertView.findViewById(R.id.policyno);
             holder.policyNameView = (TextView) convertView.findViewById(R.id.policyname);
             holder.amountView = (TextView) convertView.findViewById(R.id.policyamount);
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) convertView.getTag();
+            holder = (LatestClaimViewHolder) convertView.getTag();
         }
  
         // With no items, the inflated row keeps its layout text.

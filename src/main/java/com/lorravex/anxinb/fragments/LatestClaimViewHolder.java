@@ -5,12 +5,12 @@ import android.widget.TextView;
 /**
  * Caches a row's three text views so recycled rows skip findViewById.
  */
-class ViewHolder {
+class LatestClaimViewHolder {
     final LatestClaimAdapter adapter;
     public TextView policyNoView;
     public TextView policyNameView;
     public TextView amountView;
-    ViewHolder(LatestClaimAdapter adapter) {
+    LatestClaimViewHolder(LatestClaimAdapter adapter) {
         this.adapter = adapter;
     }
 }
