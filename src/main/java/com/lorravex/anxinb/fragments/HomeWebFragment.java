@@ -45,9 +45,8 @@ public class HomeWebFragment extends MyFragment {
     private String getCachePath() {
         final String basePath = getActivity().getCacheDir().getAbsolutePath();
         final String cacheFolderName = "webcache";
-        final String cachePath = basePath + File.separator + cacheFolderName;
 
-        return cachePath;
+        return basePath + File.separator + cacheFolderName;
     }
 
     public void reloadWithCacheMode() {

@@ -9,7 +9,6 @@ class PageIncrementTask implements Runnable {
     @Override
     public void run() {
         // Increments before requesting, so the first pull-refresh asks for page 2.
-        int pageIndex = ++fragment.pageIndex;
-        fragment.requestPolicyList(pageIndex);
+        fragment.requestPolicyList(++fragment.pageIndex);
     }
 }
