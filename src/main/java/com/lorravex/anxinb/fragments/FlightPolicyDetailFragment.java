@@ -175,5 +175,5 @@ public class FlightPolicyDetailFragment extends MyFragment implements View.OnCli
     }
 
     InvoiceSendDialog invoiceDialog = null;
-    OrderCancelDialog listener = null;
+    OrderCancelDialog cancelDialog = null;
 }

@@ -329,9 +329,9 @@ public class MineFragment extends MyFragment implements View.OnClickListener {
             case R.id.rl_my_policy:
                 // && short-circuits, so requireUserInfo is checked only once login has passed.
                 if (app.requireLogin(getActivity()) && app.requireUserInfo(getActivity())) {
-                    Intent myinfo = new Intent(mActivity, MyPolicyActivity.class);
-                    myinfo.putExtra("POLICY_FLAG", "0");
-                    ActivityUtils.start(mActivity, myinfo);
+                    Intent myPolicy = new Intent(mActivity, MyPolicyActivity.class);
+                    myPolicy.putExtra("POLICY_FLAG", "0");
+                    ActivityUtils.start(mActivity, myPolicy);
                 }
                 break;
             //我的理赔

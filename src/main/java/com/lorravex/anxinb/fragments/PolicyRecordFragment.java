@@ -172,8 +172,8 @@ public class PolicyRecordFragment extends MyFragment implements View.OnClickList
     public void updateVisibility(List<PolicyListRsp.Policys> policyList, String rowInfo) {
         String info[] = rowInfo.split("-");
         for (int i = 0; i < policyList.size(); i++) {
-            String rows = policyList.get(i).getCardNo() + policyList.get(i).getInsuredName();
-            if (rows.equals(info[0])) {
+            String key = policyList.get(i).getCardNo() + policyList.get(i).getInsuredName();
+            if (key.equals(info[0])) {
                 if (info[1].equals("0")) {
                     policyList.get(i).setIsVisibilable("1");
                     policyList.get(i).setIsLoading("1");
