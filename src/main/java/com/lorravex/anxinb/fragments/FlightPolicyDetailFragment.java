@@ -78,14 +78,14 @@ public class FlightPolicyDetailFragment extends MyFragment implements View.OnCli
     @FieldBinding(id = R.id.tv_quxiaobaodan, label = "")
     private TextView cancelButton;
     @FieldBinding(id = R.id.tv_suoquzhizhibaodan, label = "")
-    private TextView withdrawButton;
+    private TextView paperPolicyButton;
     @FieldBinding(id = R.id.tv_zhifu, label = "")
     private TextView payButton;
 
     private void setupClickListeners()
     {
         detailButton.setOnClickListener(this);
-        withdrawButton.setOnClickListener(this);
+        paperPolicyButton.setOnClickListener(this);
         cancelButton.setOnClickListener((PolicyDetailActivity) getActivity());
         claimButton.setOnClickListener((PolicyDetailActivity) getActivity());
         payButton.setOnClickListener((PolicyDetailActivity) getActivity());
@@ -96,7 +96,7 @@ public class FlightPolicyDetailFragment extends MyFragment implements View.OnCli
         claimButton.setVisibility(View.GONE);
         if (state == 1) {
             detailButton.setVisibility(View.GONE);
-            withdrawButton.setVisibility(View.GONE);
+            paperPolicyButton.setVisibility(View.GONE);
         } else {
             cancelButton.setVisibility(View.GONE);
             payButton.setVisibility(View.GONE);
@@ -168,12 +168,12 @@ public class FlightPolicyDetailFragment extends MyFragment implements View.OnCli
                 ActivityUtils.startActivity(getActivity(), intent);
                 break;
             case R.id.tv_suoquzhizhibaodan:
-                loadingDialog = new InvoiceSendDialog(getActivity(), policyNo);
-                loadingDialog.show();
+                invoiceDialog = new InvoiceSendDialog(getActivity(), policyNo);
+                invoiceDialog.show();
                 break;
         }
     }
 
-    InvoiceSendDialog loadingDialog = null;
-    OrderCancelDialog listener = null;
+    InvoiceSendDialog invoiceDialog = null;
+    OrderCancelDialog cancelDialog = null;
 }

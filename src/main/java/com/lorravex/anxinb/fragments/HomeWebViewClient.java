@@ -13,9 +13,9 @@ class HomeWebViewClient extends WebViewClient {
 
     final HomeWebFragment fragment;
 
-    HomeWebViewClient(HomeWebFragment f) {
+    HomeWebViewClient(HomeWebFragment fragment) {
         super();
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
@@ -27,8 +27,8 @@ class HomeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap favicon) {
-        super.onPageStarted(webView, s, favicon);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
         if (fragment.listener != null)
             fragment.listener.onPageLoadStarted();
     }

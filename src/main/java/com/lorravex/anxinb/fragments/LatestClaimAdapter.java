@@ -13,12 +13,12 @@ import com.md.apic.R;
  * An endless adapter that repeats its items in a loop.
  */
 class LatestClaimAdapter extends com.lorravex.anxinb.adapters.ListBaseAdapter {
-    final NoPolicyFragment f;
+    final NoPolicyFragment fragment;
  
-    public LatestClaimAdapter (NoPolicyFragment f,Context c){
-        super(c);
+    public LatestClaimAdapter (NoPolicyFragment fragment,Context context){
+        super(context);
  
-        this.f = f;
+        this.fragment = fragment;
     }
  
     @Override
@@ -42,17 +42,17 @@ class LatestClaimAdapter extends com.lorravex.anxinb.adapters.ListBaseAdapter {
  
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
+        LatestClaimViewHolder holder;
         // Row views are reused, with their text views cached in the tag.
         if (convertView == null) {
             convertView = CommonUtils.inflateView(context, R.layout.item_policy);
-            holder = new ViewHolder(this);
+            holder = new LatestClaimViewHolder(this);
             holder.policyNoView = (TextView) convertView.findViewById(R.id.policyno);
             holder.policyNameView = (TextView) convertView.findViewById(R.id.policyname);
             holder.amountView = (TextView) convertView.findViewById(R.id.policyamount);
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) convertView.getTag();
+            holder = (LatestClaimViewHolder) convertView.getTag();
         }
  
         // With no items, the inflated row keeps its layout text.

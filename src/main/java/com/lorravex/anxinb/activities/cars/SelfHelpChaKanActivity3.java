@@ -542,7 +542,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		IntentFilter filter = new IntentFilter();
 		// One receiver handles both the photo operation action and the location action. The high
 		// priority only affects its place among receivers of ordered broadcasts.
-		filter.setPriority(1000);
+		filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
 		filter.addAction("Intent.Action.Operation.PIC");
 		filter.addAction("Intent.Action.BaiDu.Sdk.Location");
 
@@ -556,7 +556,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		progressDialog = new LoadingDialog(this);
 		progressDialog.setCancelable(false);
 		uploadManager = new UploadManager(this, app.getIdCard(), Const.FileType.Photo, null);
-		submitButton.setOnClickListener(new RefreshClickListener(this));
+		submitButton.setOnClickListener(new SelfHelpSubmitClickListener(this));
 	}
 
 	/**
@@ -827,25 +827,25 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		if (isResubmit) {
 			// 检查是否还有审核退回的图片
 			int newTakePic = 0;
-			int i = 0;
+			int filledCount = 0;
 			// 远景
 			for (CarChakanPicContent.Item bean : distantPicItems) {
 				if (!CommonUtils.isBlank(bean.getPath())) {
-					i++;
+					filledCount++;
 				}
 			}
-			if (i < distantPicItems.size()) {
+			if (filledCount < distantPicItems.size()) {
 				MessageUtils.showToast(SelfHelpChaKanActivity3.this, "远景碰撞图某些图片为未审核通过的照片");
 				return;
 			}
-			i = 0;
+			filledCount = 0;
 			// 近景
 			for (CarChakanPicContent.Item bean : closePicItems) {
 				if (!CommonUtils.isBlank(bean.getPath())) {
-					i++;
+					filledCount++;
 				}
 			}
-			if (i < closePicItems.size()) {
+			if (filledCount < closePicItems.size()) {
 				MessageUtils.showToast(SelfHelpChaKanActivity3.this, "近景碰撞图某些图片为未审核通过的照片");
 				return;
 			}
@@ -989,14 +989,14 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 				return;
 			}
 			// 近景
-			int k = 0;
+			int closeCount = 0;
 			for (CarChakanPicContent.Item bean : closePicItems) {
 				if (!CommonUtils.isBlank(bean.getPath())) {
-					k++;
+					closeCount++;
 				}
 			}
 			// There are only two close slots, so a count below 2 means one of them is still empty.
-			if (k <2) {
+			if (closeCount <2) {
 				MessageUtils.showToast(SelfHelpChaKanActivity3.this, "近景碰撞图照片有且只能2张");
 				return;
 			}
@@ -1155,7 +1155,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	 * both the thumbnail and the item at actionPicIndex.
 	 */
 	final void removePicture(int picTypeCode, CarChakanPicContent.Item itemBean) {
-		int i = 0;
+		int filledCount = 0;
 		switch (picTypeCode) {
 		case 1:
 			// 远景碰撞
@@ -1165,10 +1165,10 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 			((ImageView) parent.findViewById(R.id.pic_tb_gallery_pic)).setImageDrawable(null);
 			for (CarChakanPicContent.Item item : distantPicItems) {
 				if (!CommonUtils.isBlank(item.getPath())) {
-					i++;
+					filledCount++;
 				}
 			}
-			if (i == 0) {
+			if (filledCount == 0) {
 				setButtonIcon(distantPicButton, R.drawable.selector_take_pic);
 			}
 			break;
@@ -1180,10 +1180,10 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 			((ImageView) parent.findViewById(R.id.pic_tb_gallery_pic)).setImageDrawable(null);
 			for (CarChakanPicContent.Item item : closePicItems) {
 				if (!CommonUtils.isBlank(item.getPath())) {
-					i++;
+					filledCount++;
 				}
 			}
-			if (i == 0) {
+			if (filledCount == 0) {
 				setButtonIcon(closePicButton, R.drawable.selector_take_pic);
 			}
 			break;
@@ -1222,10 +1222,10 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 			((ImageView) parent.findViewById(R.id.pic_tb_gallery_pic)).setImageDrawable(null);
 			for (CarChakanPicContent.Item item : idCardItems) {
 				if (!CommonUtils.isBlank(item.getPath())) {
-					i++;
+					filledCount++;
 				}
 			}
-			if (i == 0) {
+			if (filledCount == 0) {
 				setButtonIcon(idCardPicButton, R.drawable.selector_take_pic);
 			}
 			break;
@@ -1237,10 +1237,10 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 			((ImageView) parent.findViewById(R.id.pic_tb_gallery_pic)).setImageDrawable(null);
 			for (CarChakanPicContent.Item item : bankCardItems) {
 				if (!CommonUtils.isBlank(item.getPath())) {
-					i++;
+					filledCount++;
 				}
 			}
-			if (i == 0) {
+			if (filledCount == 0) {
 				setButtonIcon(bankCardPicButton, R.drawable.selector_take_pic);
 			}
 			break;
@@ -1275,8 +1275,8 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		}
 	}
 
-	private void bindPicClick(View container, CarChakanPicContent item) {
-		container.setOnClickListener(new OpenPicturesListener(this, item));
+	private void bindPicClick(View container, CarChakanPicContent content) {
+		container.setOnClickListener(new OpenPicturesListener(this, content));
 	}
 
 	/**
@@ -1295,8 +1295,8 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		}
 	}
 
-	private void uploadPicture(final CarChakanPicContent.Item photo, final CarChakanPicContent item) {
-		PhotoUploadTask task = new PhotoUploadTask(photo.getPath(), new UploadTaskListener(this, photo, item));
+	private void uploadPicture(final CarChakanPicContent.Item photo, final CarChakanPicContent content) {
+		PhotoUploadTask task = new PhotoUploadTask(photo.getPath(), new UploadTaskListener(this, photo, content));
 		task.setBucket(app.getRealName());
 		// A random UUID gives each upload its own file id, even when the same photo is uploaded
 		// again.
@@ -1322,20 +1322,20 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	 * Records one uploaded image for the submit request. The image id is the item's id: empty for
 	 * first-submission slots, and the returned image id on resubmission.
 	 */
-	final void onPictureUploaded(String url, CarChakanPicContent.Item item, CarChakanPicContent photoItem) {
+	final void onPictureUploaded(String url, CarChakanPicContent.Item item, CarChakanPicContent content) {
 		if (!CommonUtils.isBlank(url)) {
 			LogUtil.log("图片上传返回地址>>>" + item.getName(), url);
 
 			CarChaKanReq.CarImageInfo imageInfo = new CarChaKanReq.CarImageInfo();
 			imageInfo.setImageId(item.getId());
-			imageInfo.setImageType(photoItem.getImageType());
-			imageInfo.setCliaimType(photoItem.getClaimType());
+			imageInfo.setImageType(content.getImageType());
+			imageInfo.setCliaimType(content.getClaimType());
 			imageInfo.setImageName(item.getName());
 			imageInfo.setImageUrl(url);
 			imageInfo.setImageDesc(item.getName());
 			// The group type and item type go out as the same two dispatch flags that addImageItem
 			// matches on when images come back.
-			imageInfo.setDispatchFlag(photoItem.getType());
+			imageInfo.setDispatchFlag(content.getType());
 			imageInfo.setDispatchFlag_small(item.getType());
 			uploadImageInfos.add(imageInfo);
 		}
@@ -1506,7 +1506,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	 */
 	final TipDialog createExitDialog() {
 		TipDialog dlg = new TipDialog(this, "退出将丢失所有信息，确认退出", "取消", "确认");
-		dlg.setOnTipClickListener(new SelfHelpCallback(this));
+		dlg.setOnTipClickListener(new SelfHelpExitConfirmListener(this));
 		return dlg;
 	}
 
