@@ -34,7 +34,7 @@ class DpjListAdapter extends ListBaseAdapter {
 					.findViewById(R.id.txt_type);
 			holder.timeView = (TextView) convertView
 					.findViewById(R.id.item_time_dpj);
-			holder.divider = (View) convertView
+			holder.divider = convertView
 					.findViewById(R.id.view_dpj_lin);
 			convertView.setTag(holder);
 		}

@@ -53,7 +53,7 @@ class DpjResultCallback implements ResultCallback {
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						Daipj pendingOrder = (Daipj) JsonUtil.fromJson(
+						Daipj pendingOrder = JsonUtil.fromJson(
 								jsonObject.toString(), Daipj.class);
                         activity.pendingList.add(pendingOrder);
 					}

@@ -48,7 +48,7 @@ class DqdResultCallback implements ResultCallback {
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						DqdContent dqdList = (DqdContent) JsonUtil.fromJson(
+						DqdContent dqdList = JsonUtil.fromJson(
 								jsonObject.toString(), DqdContent.class);
 						activity.contentList.add(dqdList);
 					}

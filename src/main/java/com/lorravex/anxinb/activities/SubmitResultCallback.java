@@ -27,7 +27,7 @@ class SubmitResultCallback implements ResultCallback {
 			MessageUtils.showToast(this.activity,
 					"连接服务器失败");
 		} else {
-			TouBRsp toubRsp = (TouBRsp) JsonUtil.fromJson(
+			TouBRsp toubRsp = JsonUtil.fromJson(
 					json, TouBRsp.class);
 			// An rspCode of "1" means success: the cached images under filesDir/image are deleted,
 			// then the success page opens. Otherwise the server's repDes is shown.

@@ -22,7 +22,7 @@ class SubmitResultCallback2 implements ResultCallback {
 		if (CommonUtils.isBlank(json)) {
 			MessageUtils.showToast(this.activity, "连接服务器失败");
 		} else {
-			TouBRsp toubRsp = (TouBRsp) JsonUtil.fromJson(json, TouBRsp.class);
+			TouBRsp toubRsp = JsonUtil.fromJson(json, TouBRsp.class);
 			if ("1".equals(toubRsp.getHead().getRspCode())) {
 				ActivityUtils.startActivityByClass(this.activity,
 						ChaKanubmitSuccessActivity.class);

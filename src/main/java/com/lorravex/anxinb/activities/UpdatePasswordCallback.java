@@ -31,7 +31,7 @@ class UpdatePasswordCallback implements ResultCallback {
         }
         // Any exception here, including a missing Head or rspCode, shows the parse-error toast.
         try {
-			UpdatePasswordRsp rsp = (UpdatePasswordRsp) JsonUtil.fromJson(responseStr,UpdatePasswordRsp.class);
+			UpdatePasswordRsp rsp = JsonUtil.fromJson(responseStr,UpdatePasswordRsp.class);
 			// rspCode is trimmed, so " 1 " also counts as success.
 			if ("1".equals(rsp.getHead().getRspCode().trim())) {
 				MessageUtils.showToast(activity, "修改成功");

@@ -54,7 +54,7 @@ class WdbdListAdapter extends ListBaseAdapter<Policy> {
 			holder.arrowView.setBackgroundResource(R.drawable.dqr_down_icon);
 			holder.itemLayout = (RelativeLayout) contentView
 					.findViewById(R.id.item_layout);
-			holder.tempView = (View) contentView.findViewById(R.id.temp_view);// 临时布局
+			holder.tempView = contentView.findViewById(R.id.temp_view);// 临时布局
 			contentView.setTag(holder);
 		}
 

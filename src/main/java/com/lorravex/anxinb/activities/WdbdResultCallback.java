@@ -46,7 +46,7 @@ class WdbdResultCallback implements ResultCallback {
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						Policy policy = (Policy) JsonUtil.fromJson(
+						Policy policy = JsonUtil.fromJson(
 								jsonObject.toString(), Policy.class);
 						activity.policies.add(policy);
 					}
