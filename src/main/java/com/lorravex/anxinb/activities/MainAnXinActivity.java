@@ -167,7 +167,7 @@ public class MainAnXinActivity extends MyActivity implements View.OnClickListene
     }
 
     private void registerUpdateReceiver() {
-        updateReceiver = createUpdateRecevier(new MainAnXinReadyFlagOneRunnable(this));
+        updateReceiver = createUpdateRecevier(new MainAnXinUpdateCheckedRunnable(this));
         // The action string must match the one the update broadcast is sent with.
         IntentFilter updateFilter = new IntentFilter("anxinb_apk_udpata");
         registerReceiver(updateReceiver, updateFilter);
@@ -197,7 +197,7 @@ public class MainAnXinActivity extends MyActivity implements View.OnClickListene
         // While the welcome image is still visible, the runnable is posted 3000 ms after the page
         // finishes loading.
         if (isWelcomeShowing())
-            new Handler().postDelayed(new MainAnXinReadyFlagTwoRunnable(this), 3000);
+            new Handler().postDelayed(new MainAnXinPageLoadedRunnable(this), 3000);
     }
 
     @Override

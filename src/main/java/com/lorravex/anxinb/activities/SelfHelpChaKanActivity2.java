@@ -112,7 +112,7 @@ public class SelfHelpChaKanActivity2 extends MyActivity{
 			touBReq.setBody(body);
 			
 			new RequestTask(SelfHelpChaKanActivity2.this, ApiType.SELF_CK_UP_DATA2, touBReq, 
-					new SubmitResultCallback2(SelfHelpChaKanActivity2.this)).execute(true);
+					new PayeeSubmitResultCallback(SelfHelpChaKanActivity2.this)).execute(true);
 			
 		}
 	}

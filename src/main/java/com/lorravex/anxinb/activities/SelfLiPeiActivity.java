@@ -69,7 +69,7 @@ public class SelfLiPeiActivity extends MyActivity implements AdapterView.OnItemC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("理赔报案");
-        goBackView.setOnClickListener(new FinishClickListener2(this));
+        goBackView.setOnClickListener(new SelfLiPeiFinishListener(this));
         loadRisks();
     }
 

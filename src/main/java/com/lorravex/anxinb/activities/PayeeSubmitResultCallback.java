@@ -7,11 +7,11 @@ import com.lorravex.anxinb.utils.CommonUtils;
 import com.lorravex.anxinb.utils.JsonUtil;
 import com.lorravex.anxinb.utils.MessageUtils;
 
-class SubmitResultCallback2 implements ResultCallback {
+class PayeeSubmitResultCallback implements ResultCallback {
 
 	final SelfHelpChaKanActivity2 activity;
 
-	SubmitResultCallback2(SelfHelpChaKanActivity2 activity) {
+	PayeeSubmitResultCallback(SelfHelpChaKanActivity2 activity) {
 		this.activity = activity;
 	}
 

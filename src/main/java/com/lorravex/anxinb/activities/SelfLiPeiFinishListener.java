@@ -8,11 +8,11 @@ import com.lorravex.anxinb.utils.ActivityUtils;
  * 返回按钮事件监听
  * 
  */
-class FinishClickListener2 implements View.OnClickListener {
+class SelfLiPeiFinishListener implements View.OnClickListener {
 
 	final SelfLiPeiActivity activity;
 
-	FinishClickListener2(SelfLiPeiActivity activity) {
+	SelfLiPeiFinishListener(SelfLiPeiActivity activity) {
 		this.activity = activity;
 	}
 

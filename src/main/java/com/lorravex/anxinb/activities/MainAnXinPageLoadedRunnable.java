@@ -2,17 +2,17 @@ package com.lorravex.anxinb.activities;
 
 import android.view.View;
 
-class MainAnXinReadyFlagTwoRunnable implements Runnable {
+class MainAnXinPageLoadedRunnable implements Runnable {
 
     final MainAnXinActivity activity;
 
-    MainAnXinReadyFlagTwoRunnable(MainAnXinActivity c) {
+    MainAnXinPageLoadedRunnable(MainAnXinActivity c) {
         activity = c;
     }
 
     @Override
     public void run() {
-        // Shares one lock with MainAnXinReadyFlagOneRunnable, so the two bit updates cannot
+        // Shares one lock with MainAnXinUpdateCheckedRunnable, so the two bit updates cannot
         // interleave and either may run first.
         synchronized (activity) {
             activity.tabOffset |= 2;

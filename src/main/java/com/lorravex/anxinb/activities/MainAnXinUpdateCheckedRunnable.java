@@ -2,17 +2,17 @@ package com.lorravex.anxinb.activities;
 
 import android.view.View;
 
-class MainAnXinReadyFlagOneRunnable implements Runnable {
+class MainAnXinUpdateCheckedRunnable implements Runnable {
 
     final MainAnXinActivity activity;
 
-    MainAnXinReadyFlagOneRunnable(MainAnXinActivity c) {
+    MainAnXinUpdateCheckedRunnable(MainAnXinActivity c) {
         activity = c;
     }
 
     @Override
     public void run() {
-        // Shares one lock with MainAnXinReadyFlagTwoRunnable, so either may finish first without
+        // Shares one lock with MainAnXinPageLoadedRunnable, so either may finish first without
         // losing a bit.
         synchronized (activity) {
             activity.tabOffset |= 1;
