@@ -45,7 +45,7 @@ public class BdhyDesActivity extends MyActivity {
     private TextView endStationView;
 
     private BaodanDetailRsp.ApplyDetail applyDetail;
-    private CodeCountdownTimer timer;
+    private BdhyDesCountdownTimer timer;
     /**
      * The views must be looked up before showFlightIntro runs, or its setText calls hit null
      * fields.
@@ -95,7 +95,7 @@ public class BdhyDesActivity extends MyActivity {
                     .getReMin()
                     * 60 * 1000 + body.getReSec() * 1000;
             // The timer ticks every 1000 ms and is given progressAdapter; onDestroy cancels it.
-            timer = new CodeCountdownTimer(this, millis, 1000L,
+            timer = new BdhyDesCountdownTimer(this, millis, 1000L,
                     progressAdapter);
             timer.start();
         }

@@ -29,12 +29,12 @@ class ClaimListAdapter extends ListBaseAdapter<MyLip> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
+        ClaimViewHolder holder;
         // New rows are inflated once and their views cached in a ViewHolder tag. Recycled rows
         // reuse that holder.
         if (convertView == null) {
             convertView = CommonUtils.inflateView(context, R.layout.item_wdlp);
-            holder = new ViewHolder(this);
+            holder = new ClaimViewHolder(this);
 
             holder.itemName = (TextView) convertView.findViewById(R.id.item_name);
             holder.itemTime = (TextView) convertView.findViewById(R.id.item_time);
@@ -61,7 +61,7 @@ class ClaimListAdapter extends ListBaseAdapter<MyLip> {
 
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) convertView.getTag();
+            holder = (ClaimViewHolder) convertView.getTag();
         }
 
         MyLip lip = items.get(position);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Caches one row's views for ClaimListAdapter; kept as the row's tag.
  */
-class ViewHolder {
+class ClaimViewHolder {
     final ClaimListAdapter adapter;
     public TextView itemName;
     public TextView itemTime;
@@ -28,7 +28,7 @@ class ViewHolder {
     public ImageView arrowImage;
     public View itemLayout;
 
-    ViewHolder(final ClaimListAdapter adapter) {
+    ClaimViewHolder(final ClaimListAdapter adapter) {
         this.adapter = adapter;
     }
 }

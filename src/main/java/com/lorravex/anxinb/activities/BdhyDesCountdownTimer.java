@@ -9,11 +9,11 @@ import com.lorravex.anxinb.utils.AppUtils;
  * Countdown shown through ProgressAdapter2. When it ends, the detail is reloaded with
  * loadDetail(false).
  */
-class CodeCountdownTimer extends CountDownTimer {
+class BdhyDesCountdownTimer extends CountDownTimer {
     final BdhyDesActivity activity;
     final ProgressAdapter2 listener;
 
-    CodeCountdownTimer(BdhyDesActivity a, long millisInFuture, long countDownInterval, ProgressAdapter2 l) {
+    BdhyDesCountdownTimer(BdhyDesActivity a, long millisInFuture, long countDownInterval, ProgressAdapter2 l) {
         super(millisInFuture, countDownInterval);
         activity = a;
         listener = l;
