@@ -37,7 +37,7 @@ public class Activity_dqd extends MyActivity {//待确定
     DqdListAdapter adapter;
     List<DqdContent> contentList = new ArrayList<DqdContent>();//所有待确定的列表
     int selectedIndex = -1;//选择的位置
-    int index = 0;
+    int repeatCount = 0;
 
     //加载需要确定的列表
     private void loadConfirmList() {

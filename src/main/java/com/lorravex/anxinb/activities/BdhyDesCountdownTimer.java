@@ -11,12 +11,12 @@ import com.lorravex.anxinb.utils.AppUtils;
  */
 class BdhyDesCountdownTimer extends CountDownTimer {
     final BdhyDesActivity activity;
-    final ProgressAdapter2 listener;
+    final ProgressAdapter2 progressAdapter;
 
-    BdhyDesCountdownTimer(BdhyDesActivity a, long millisInFuture, long countDownInterval, ProgressAdapter2 l) {
+    BdhyDesCountdownTimer(BdhyDesActivity a, long millisInFuture, long countDownInterval, ProgressAdapter2 p) {
         super(millisInFuture, countDownInterval);
         activity = a;
-        listener = l;
+        progressAdapter = p;
     }
 
     @Override
@@ -44,9 +44,9 @@ class BdhyDesCountdownTimer extends CountDownTimer {
             second = AppUtils.concatObjects("0", second);
         }
 
-        listener.setHour(hour);
-        listener.setMinute(minute);
-        listener.setSecond(second);
-        listener.notifyDataSetChanged();
+        progressAdapter.setHour(hour);
+        progressAdapter.setMinute(minute);
+        progressAdapter.setSecond(second);
+        progressAdapter.notifyDataSetChanged();
     }
 }

@@ -38,8 +38,8 @@ class DownloadPicListener implements DownloadListener {
 	public void onDownloadSucceed(String url, DownloadResult result) {
 		Intent intent = new Intent("Intent.Action.Show.PIC");
 		String path = result.getPath();
-		this.activity.increaseDownloadFailCount();
-		if (this.activity.getDownloadFailCount() >= this.activity.imageInfoCount
+		this.activity.increaseFinishedDownloadCount();
+		if (this.activity.getFinishedDownloadCount() >= this.activity.imageInfoCount
 				&& this.activity.loadingDialog != null
 				&& this.activity.loadingDialog.isShowing()) {
 			this.activity.loadingDialog.dismiss();

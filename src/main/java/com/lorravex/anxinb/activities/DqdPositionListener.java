@@ -15,12 +15,12 @@ class DqdPositionListener implements ItemStateListener {
 		// Tapping the same row again counts up; another row resets to 0. Taps on row 2, 2, 2 give
 		// 0, 1, 2.
 		if (position == activity.selectedIndex && activity.selectedIndex != -1) {
-			activity.index++;
+			activity.repeatCount++;
 		} else {
-			activity.index = 0;
+			activity.repeatCount = 0;
 		}
 		activity.selectedIndex = position;
-		activity.adapter.setExpandMode(activity.index);
+		activity.adapter.setExpandMode(activity.repeatCount);
 		activity.adapter.setSelectedPosition(activity.selectedIndex);
 		activity.adapter.notifyDataSetChanged();
 	}

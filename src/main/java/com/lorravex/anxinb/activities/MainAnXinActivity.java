@@ -84,7 +84,7 @@ public class MainAnXinActivity extends MyActivity implements View.OnClickListene
     private int currentPage = 0;
     private BroadcastReceiver updateReceiver = null;
 
-    int tabOffset = 0, tabCount = 3;
+    int readyFlags = 0, allReadyFlags = 3;
 
     BroadcastReceiver loginReceiver = new MainAnXinCheckReceiver(this);
 

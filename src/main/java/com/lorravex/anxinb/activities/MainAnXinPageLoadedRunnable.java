@@ -15,10 +15,10 @@ class MainAnXinPageLoadedRunnable implements Runnable {
         // Shares one lock with MainAnXinUpdateCheckedRunnable, so the two bit updates cannot
         // interleave and either may run first.
         synchronized (activity) {
-            activity.tabOffset |= 2;
-            // True only when the bits set so far equal tabCount exactly; with tabCount 3, both
+            activity.readyFlags |= 2;
+            // True only when the bits set so far equal allReadyFlags exactly; with 3, both
             // runnables must have run.
-            if ((activity.tabOffset ^ activity.tabCount) == 0) {
+            if ((activity.readyFlags ^ activity.allReadyFlags) == 0) {
                 activity.welcomeImage.setVisibility(View.GONE);
                 activity.rootLayout.setVisibility(View.VISIBLE);
                 activity.productFragment.loadData();

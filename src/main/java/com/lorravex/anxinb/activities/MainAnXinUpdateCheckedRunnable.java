@@ -15,9 +15,9 @@ class MainAnXinUpdateCheckedRunnable implements Runnable {
         // Shares one lock with MainAnXinPageLoadedRunnable, so either may finish first without
         // losing a bit.
         synchronized (activity) {
-            activity.tabOffset |= 1;
-            // With tabCount 3, this passes only after both bits 1 and 2 are set.
-            if ((activity.tabOffset ^ activity.tabCount) == 0) {
+            activity.readyFlags |= 1;
+            // With allReadyFlags 3, this passes only after both bits 1 and 2 are set.
+            if ((activity.readyFlags ^ activity.allReadyFlags) == 0) {
                 activity.welcomeImage.setVisibility(View.GONE);
                 activity.rootLayout.setVisibility(View.VISIBLE);
                 activity.productFragment.loadData();

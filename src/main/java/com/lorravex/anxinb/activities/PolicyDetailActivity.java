@@ -79,7 +79,7 @@ public class PolicyDetailActivity extends MyActivity implements View.OnClickList
      */
     String riskCode = "";
 
-    OrderCancelDialog cancelTask = null;
+    OrderCancelDialog cancelDialog = null;
     RequestTask requestTask;
 
     InvoiceSendDialog loadingDialog = null;
@@ -311,10 +311,10 @@ public class PolicyDetailActivity extends MyActivity implements View.OnClickList
                     return;
                 }
                 // Same guard as the service dialog: at most one cancel dialog showing at a time.
-                if (cancelTask == null || !cancelTask.isShowing()) {
-                    cancelTask = new OrderCancelDialog(PolicyDetailActivity.this, orderNo);
-                    cancelTask.setSuccessListener(this);
-                    cancelTask.show();
+                if (cancelDialog == null || !cancelDialog.isShowing()) {
+                    cancelDialog = new OrderCancelDialog(PolicyDetailActivity.this, orderNo);
+                    cancelDialog.setSuccessListener(this);
+                    cancelDialog.show();
                 }
                 break;
             case R.id.tv_zhifu:

@@ -135,16 +135,16 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
     private String registNo;
     private String auditStatus;
     private Downloader downloader;
-    private int downloadFailCount = 0;
+    private int finishedDownloadCount = 0;
 
     InputFilter inputFilter = new SelfHelpInputFilter(this);
 
-    public void increaseDownloadFailCount() {
-        this.downloadFailCount++;
+    public void increaseFinishedDownloadCount() {
+        this.finishedDownloadCount++;
     }
 
-    public int getDownloadFailCount() {
-        return downloadFailCount;
+    public int getFinishedDownloadCount() {
+        return finishedDownloadCount;
     }
 
     /**
@@ -361,9 +361,9 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
             }
         }
         // The loading dialog is shown before this check, so a call with no retries left still
-        // shows it and only bumps the failure count.
+        // shows it and only counts the download as finished.
         if (retry <=0) {
-            increaseDownloadFailCount();
+            increaseFinishedDownloadCount();
             return;
         }
         downloader.download(imageUrl, new DownloadPicListener(this, imageUrl, type, retry, imageStatus, imageId));

@@ -12,13 +12,13 @@ import com.tencent.upload.task.data.FileInfo;
 class UploadTaskListener implements IUploadTaskListener {
 	final SelfHelpChaKanActivity activity;
 	final String fileName;
-	final int index;
+	final int type;
 
 	UploadTaskListener(SelfHelpChaKanActivity activity, String fileName,
-			int index) {
+			int type) {
 		this.activity = activity;
 		this.fileName = fileName;
-		this.index = index;
+		this.type = type;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class UploadTaskListener implements IUploadTaskListener {
 	@Override
 	public void onUploadSucceed(FileInfo result) {
 		this.activity.pendingUploadCount--;
-		this.activity.onUploadFinished(result.url, this.fileName, this.index);
+		this.activity.onUploadFinished(result.url, this.fileName, this.type);
 	}
 
 	/**
