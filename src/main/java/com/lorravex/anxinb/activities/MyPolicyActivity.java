@@ -37,10 +37,10 @@ public class MyPolicyActivity extends MyActivity implements View.OnClickListener
     private String pageTitle = "我的保单";
 
     /**
-     * Despite the name, this removes (not hides) whichever tab fragments exist, so only the
+     * Removes (not hides) whichever tab fragments exist, so only the
      * fragment added next stays in the container.
      */
-    private void hideFragments(FragmentTransaction transaction)
+    private void removeFragments(FragmentTransaction transaction)
     {
         if (recordFragment != null)
         {
@@ -87,7 +87,7 @@ public class MyPolicyActivity extends MyActivity implements View.OnClickListener
                 pendingTab.setBackgroundResource(R.drawable.shape_lipei_title_one);
                 recordTab.setTextColor(getResources().getColor(R.color.color_fb6b0b));
                 pendingTab.setTextColor(getResources().getColor(R.color.black));
-                hideFragments(transaction);
+                removeFragments(transaction);
                 // A new fragment on every tab click, so the tab's content is built again each
                 // time.
                 recordFragment = new PolicyRecordFragment();
@@ -99,7 +99,7 @@ public class MyPolicyActivity extends MyActivity implements View.OnClickListener
                 pendingTab.setBackgroundResource(R.drawable.shape_lipei_title_two);
                 recordTab.setTextColor(getResources().getColor(R.color.black));
                 pendingTab.setTextColor(getResources().getColor(R.color.color_fb6b0b));
-                hideFragments(transaction);
+                removeFragments(transaction);
                 pendingFragment = new ReadyPayFragment();
                 transaction.replace(R.id.lin_container, pendingFragment);
                 transaction.show(pendingFragment);

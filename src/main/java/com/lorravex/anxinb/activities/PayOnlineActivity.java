@@ -85,7 +85,7 @@ public class PayOnlineActivity extends MyActivity implements PayViewItf
         }
     }
 
-    final void submitPayReq(PayConfig payConfig)
+    final void startPayment(PayConfig payConfig)
     {
         payByMode(payConfig);
     }

@@ -30,7 +30,7 @@ class PayResultCallback implements ResultCallback {
             // Only rspCode "1" proceeds to payment with the body. Any other code shows the
             // server's description.
             if ("1".equals(response.getHead().getRspCode())) {
-                activity.submitPayReq(response.getBody());
+                activity.startPayment(response.getBody());
             } else {
                 MessageUtils.showToast(activity, response.getHead()
                         .getRepDes());
