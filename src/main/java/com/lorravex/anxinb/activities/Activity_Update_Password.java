@@ -55,10 +55,10 @@ public class Activity_Update_Password extends MyActivity implements View.OnClick
     }
 
     /**
-     * @param vision 设置原密码的显示样式
+     * @param visible 设置原密码的显示样式
      */
-    private void toggleOriginalVisibility(boolean vision) {
-        if (vision) {
+    private void toggleOriginalVisibility(boolean visible) {
+        if (visible) {
             //显示
             originalPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
@@ -89,10 +89,10 @@ public class Activity_Update_Password extends MyActivity implements View.OnClick
     /**
      * 设置新密码的显示样式
      *
-     * @param vision
+     * @param visible
      */
-    private void toggleNewVisibility(boolean vision) {
-        if (vision) {
+    private void toggleNewVisibility(boolean visible) {
+        if (visible) {
             //显示
             newPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {

@@ -202,8 +202,8 @@ public class Activity_login extends MyActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onValue(String s) {
-        sentCode = s;
+    public void onValue(String code) {
+        sentCode = code;
     }
 
     @Override

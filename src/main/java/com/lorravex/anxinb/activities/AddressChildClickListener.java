@@ -21,25 +21,25 @@ class AddressChildClickListener implements ExpandableListView.OnChildClickListen
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
                                 int childPosition, long id) {
-        Intent it = new Intent();
+        Intent intent = new Intent();
         AddressExpandableAdapter adapter = (AddressExpandableAdapter) parent.
                 getExpandableListAdapter();
         // The group is the province and the child is its city, both read from the adapter at the
         // tapped positions.
-        AddressModel model = (AddressModel) adapter.getGroup(groupPosition);
+        AddressModel province = (AddressModel) adapter.getGroup(groupPosition);
 
         AddressModel.CityModel cityModel = (AddressModel.CityModel) adapter.getChild(
                 groupPosition, childPosition);
 
-        AddressResultModel model1 = new AddressResultModel();
-        model1.setCityCode(cityModel.getCityCode());
-        model1.setCityName(cityModel.getCityName());
-        model1.setProvinceCode(model.getProvinceCode());
-        model1.setProvinceName(model.getProvinceName());
+        AddressResultModel result = new AddressResultModel();
+        result.setCityCode(cityModel.getCityCode());
+        result.setCityName(cityModel.getCityName());
+        result.setProvinceCode(province.getProvinceCode());
+        result.setProvinceName(province.getProvinceName());
         // The extra key is "bankName" even though it carries an AddressResultModel, so callers
         // must read that key.
-        it.putExtra("bankName", model1);
-        activity.setResult(Activity.RESULT_OK, it);
+        intent.putExtra("bankName", result);
+        activity.setResult(Activity.RESULT_OK, intent);
         ActivityUtils.finishActivity(activity);
         // Returning true marks the click as handled.
         return true;

@@ -36,10 +36,10 @@ class AddressCursorMapper extends CursorMapper<AddressModel> {
                 list.add(model);
             }
             if (cursor.isNull(2)) continue;
-            AddressModel.CityModel model1 = model.newCityModel();
-            model1.setCityCode(cursor.getString(2));
-            model1.setCityName(cursor.getString(3));
-            model.getCitys().add(model1);
+            AddressModel.CityModel city = model.newCityModel();
+            city.setCityCode(cursor.getString(2));
+            city.setCityName(cursor.getString(3));
+            model.getCitys().add(city);
         }
         return list;
     }

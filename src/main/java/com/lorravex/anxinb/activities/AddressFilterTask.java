@@ -29,10 +29,10 @@ class AddressFilterTask extends BackgroundTask<String, Void, List> {
             filteredData = activity.addresses;
         } else {
             filteredData.clear();
-            for (AddressModel m : activity.addresses) {
-                String provinceName = m.getProvinceName();
-                String provinceCode = m.getProvinceCode();
-                ArrayList<AddressModel.CityModel> list = m.getCitys();
+            for (AddressModel province : activity.addresses) {
+                String provinceName = province.getProvinceName();
+                String provinceCode = province.getProvinceCode();
+                ArrayList<AddressModel.CityModel> list = province.getCitys();
                 // Fresh province and city models are built, so the full list is left unchanged by
                 // filtering.
                 AddressModel model = new AddressModel();
@@ -40,14 +40,14 @@ class AddressFilterTask extends BackgroundTask<String, Void, List> {
                 model.setProvinceName(provinceName);
                 model.setProvinceCode(provinceCode);
 
-                for (AddressModel.CityModel m1 : list) {
+                for (AddressModel.CityModel city : list) {
                     // This is a plain substring match on the city name only, and province names
                     // are not searched.
-                    if (m1.getCityName() != null && m1.getCityName().indexOf(params[0].toString()) != -1) {
-                        AddressModel.CityModel model1 = model.newCityModel();
-                        model1.setCityCode(m1.getCityCode());
-                        model1.setCityName(m1.getCityName());
-                        model.getCitys().add(model1);
+                    if (city.getCityName() != null && city.getCityName().indexOf(params[0].toString()) != -1) {
+                        AddressModel.CityModel cityCopy = model.newCityModel();
+                        cityCopy.setCityCode(city.getCityCode());
+                        cityCopy.setCityName(city.getCityName());
+                        model.getCitys().add(cityCopy);
                     }
                 }
 

@@ -184,8 +184,8 @@ public class AnxinRegisterFindPswActivity extends MyActivity implements View.OnC
     }
 
     @Override
-    public void onFinish(boolean finished) {
-        this.codeExpired = finished;
+    public void onFinish(boolean expired) {
+        this.codeExpired = expired;
     }
 
 

@@ -84,17 +84,17 @@ class BankCardNumberWatcher implements TextWatcher {
 					i--;
 				}
 			}
-			int spaceCount = 0;
+			int newSpaceCount = 0;
 			for (int j = 0; j < buffer.length(); j++) {
 				if (j == 4 || j == 9 || j == 14 || j == 19) {
 					this.buffer.insert(j, SEPARATOR);
-					spaceCount++;
+					newSpaceCount++;
 				}
 			}
 			// The cursor moves right by the number of new separators and is then clamped to the
 			// text length.
-			if (spaceCount > this.spaceCount) {
-				this.cursorPosition += (spaceCount - this.spaceCount);
+			if (newSpaceCount > this.spaceCount) {
+				this.cursorPosition += (newSpaceCount - this.spaceCount);
 			}
 			this.chars = new char[buffer.length()];
 			this.buffer.getChars(0, this.buffer.length(), this.chars, 0);

@@ -33,16 +33,16 @@ class BankFilterTask extends BackgroundTask<String, Void, List<BankSortModel>> {
             // from dataHelper must start with the key.
             CharSequence key = params[0].toLowerCase();
             filteredData.clear();
-            String bn;
+            String bankName;
 
-            for (BankSortModel m : activity.banks) {
-                bn = m.getBankName();
+            for (BankSortModel bank : activity.banks) {
+                bankName = bank.getBankName();
 
                 // 名称直接匹配，或转换后的名称以搜索词开头
-                if (bn.indexOf(key.toString()) != -1 ||
-                        activity.dataHelper.getSpelling(bn).
+                if (bankName.indexOf(key.toString()) != -1 ||
+                        activity.dataHelper.getSpelling(bankName).
                                 startsWith(key.toString())) {
-                    filteredData.add(m);
+                    filteredData.add(bank);
                 }
             }
         }

@@ -19,10 +19,10 @@ class BankItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent it = new Intent();
-        BankSortModel model = (BankSortModel) parent.getItemAtPosition(position);
-        it.putExtra("bankName", model);
-        activity.setResult(Activity.RESULT_OK, it);
+        Intent intent = new Intent();
+        BankSortModel bank = (BankSortModel) parent.getItemAtPosition(position);
+        intent.putExtra("bankName", bank);
+        activity.setResult(Activity.RESULT_OK, intent);
         ActivityUtils.finishActivity(activity);
     }
 }

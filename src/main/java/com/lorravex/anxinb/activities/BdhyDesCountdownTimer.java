@@ -29,12 +29,12 @@ class BdhyDesCountdownTimer extends CountDownTimer {
         // Splits whole seconds into hours, minutes and seconds. For example, 3725000 ms is 3725 s,
         // giving hour "1", minute "02" and second "05".
         long time = millisUntilFinished / 1000;
-        int t = (int) (time / 3600);
-        int s = (int) ((time - t * 3600) / 60);
-        int j = (int) (time - t * 3600 - s * 60);
-        String hour = String.valueOf(t);
-        String minute = String.valueOf(s);
-        String second = String.valueOf(j);
+        int hours = (int) (time / 3600);
+        int minutes = (int) ((time - hours * 3600) / 60);
+        int seconds = (int) (time - hours * 3600 - minutes * 60);
+        String hour = String.valueOf(hours);
+        String minute = String.valueOf(minutes);
+        String second = String.valueOf(seconds);
         // Minutes and seconds are zero-padded to two digits, but hours are not padded and are not
         // capped at 24.
         if (minute.length() == 1) {

@@ -22,13 +22,13 @@ class BdhyDetailResponseListener extends DefaultResponseListener {
 
     @Override
     public void onResponse(@NonNull Object entity) {
-        HangYanXianPolicyDetailRsq s = (HangYanXianPolicyDetailRsq) entity;
-        HangYanXianPolicyDetailRsq.Head h = s.getHead();
-        if (h.getRspCode().equals("1")) {
-            HangYanXianPolicyDetailRsq.Body r = s.getBody();
-            activity.showPolicyDetail(r);
+        HangYanXianPolicyDetailRsq response = (HangYanXianPolicyDetailRsq) entity;
+        HangYanXianPolicyDetailRsq.Head head = response.getHead();
+        if (head.getRspCode().equals("1")) {
+            HangYanXianPolicyDetailRsq.Body body = response.getBody();
+            activity.showPolicyDetail(body);
         } else {
-            MessageUtils.showToast(activity, h.getRepDes());
+            MessageUtils.showToast(activity, head.getRepDes());
         }
     }
 }

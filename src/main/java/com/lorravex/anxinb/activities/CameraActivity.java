@@ -152,19 +152,19 @@ public class CameraActivity extends MyActivity implements View.OnClickListener ,
 		final View thumbView = CommonUtils.inflateView(CameraActivity.this,
 				R.layout.item_pic_gallery);
 			thumbView.setOnClickListener(new FocusChildClickListener(this,thumbView));
-		final ImageView bitmap = (ImageView) thumbView
+		final ImageView thumbImage = (ImageView) thumbView
 				.findViewById(R.id.pic_gallery_pic);
 		// Fresh captures are drawn from their bytes. Existing pictures arrive with null bytes and
 		// are loaded from their path instead.
 		if (withBitmap) {
 			ImageLoader2.loadPicture(CameraActivity.this, type,
-					bytes, bitmap, false, 8f);
+					bytes, thumbImage, false, 8f);
 		} else {
-			ImageLoader2.loadPicture(CameraActivity.this, bitmap, path, 8f);
+			ImageLoader2.loadPicture(CameraActivity.this, thumbImage, path, 8f);
 		}
-		final Button delete = (Button) thumbView
+		final Button deleteButton = (Button) thumbView
 				.findViewById(R.id.pic_gallery_close);
-		delete.setOnClickListener(new DeletePicClickListener(this,
+		deleteButton.setOnClickListener(new DeletePicClickListener(this,
 				thumbView, path));
 		
 		// 添加图片缩略图到相应容器
@@ -310,10 +310,10 @@ public class CameraActivity extends MyActivity implements View.OnClickListener ,
 	public void onPictureCaptured(byte[] bytes,int type) {
 		//生成图片保存路径
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		final String dataStr =  sdf.format(new Date());
+		final String dateStr =  sdf.format(new Date());
 		// Names have one-second resolution, e.g. .../image/sszm/<yyyyMMddHHmmss>.jpg. Two captures
 		// within the same second get the same path.
-		String fileName = saveDir+File.separator+dataStr+".jpg";
+		String fileName = saveDir+File.separator+dateStr+".jpg";
 		LogUtil.debug("图片保存路径>>>>", fileName);
 		//加载缩略图
 		addThumbnail(bytes, fileName, type, true);

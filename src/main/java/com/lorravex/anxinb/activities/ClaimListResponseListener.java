@@ -26,18 +26,18 @@ class ClaimListResponseListener implements ResultCallback {
             MessageUtils.showToast(activity.getApplicationContext(), "连接服务器失败");
         } else {
             try {
-                JSONObject jo = new JSONObject(result);
-                String success = jo.getJSONObject("Head").getString("rspCode");
+                JSONObject json = new JSONObject(result);
+                String rspCode = json.getJSONObject("Head").getString("rspCode");
 
                 // Any rspCode other than "1" shows the server's repDes and returns without
                 // touching the list.
-                if (!"1".equals(success)) {
-                    MessageUtils.showToast(activity.getApplicationContext(), jo
+                if (!"1".equals(rspCode)) {
+                    MessageUtils.showToast(activity.getApplicationContext(), json
                             .getJSONObject("Head").getString("repDes"));
                     return;
                 }
 
-                JSONObject body = jo.getJSONObject("Body");
+                JSONObject body = json.getJSONObject("Body");
                 JSONArray array = body.getJSONArray("claims");
 
                 // An empty claims array shows a hint and returns early, so there is no refresh
@@ -48,15 +48,15 @@ class ClaimListResponseListener implements ResultCallback {
                 }
 
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject rpo = null;
+                    JSONObject claimJson = null;
                     try {
-                        rpo = array.getJSONObject(i);
+                        claimJson = array.getJSONObject(i);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     // Items are only appended here, never cleared, so each call adds to whatever
                     // lips already holds.
-                    activity.lips.add(JsonUtil.fromJson(rpo.toString(), MyLip.class));
+                    activity.lips.add(JsonUtil.fromJson(claimJson.toString(), MyLip.class));
                 }
 
             } catch (JSONException e) {

@@ -21,10 +21,10 @@ class DeletePicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.picContainer.removeView(view);  // 移除展示区域
-        Intent it = new Intent("Intent.Action.Delete.PIC");
-        it.putExtra("PATH", path);
-        it.putExtra("TYPE", activity.picType);
+        Intent intent = new Intent("Intent.Action.Delete.PIC");
+        intent.putExtra("PATH", path);
+        intent.putExtra("TYPE", activity.picType);
         // 发送广播
-        activity.sendBroadcast(it);
+        activity.sendBroadcast(intent);
     }
 }

@@ -48,9 +48,9 @@ class DqdResultCallback implements ResultCallback {
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						DqdContent dqdList = JsonUtil.fromJson(
+						DqdContent content = JsonUtil.fromJson(
 								jsonObject.toString(), DqdContent.class);
-						activity.contentList.add(dqdList);
+						activity.contentList.add(content);
 					}
 				} else {
 					MessageUtils

@@ -38,14 +38,14 @@ class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // A new view is made for each page. Views are not reused.
-        ZoomImageView welcome = new ZoomImageView(this.context);
+        ZoomImageView imageView = new ZoomImageView(this.context);
 
         // decodeFile returns null for a missing or undecodable file, leaving the page blank.
-        welcome.setImageBitmap(BitmapFactory.decodeFile(this.imagePaths.get(position)));
-        container.addView(welcome, 0);
+        imageView.setImageBitmap(BitmapFactory.decodeFile(this.imagePaths.get(position)));
+        container.addView(imageView, 0);
 
         // The view itself is the page key, which isViewFromObject relies on.
-        return welcome;
+        return imageView;
     }
 
     @Override

@@ -71,15 +71,15 @@ public class OrderCancelDialog implements OnTipClickListener {
     /**
      * 设置失败监听
      */
-    public void setFailureListener(CancelOrderFailureListener f) {
-        this.failureListener = f;
+    public void setFailureListener(CancelOrderFailureListener listener) {
+        this.failureListener = listener;
     }
 
     /**
      * 设置成功监听
      */
-    public void setSuccessListener(CancelOrderSuccessListener s) {
-        this.successListener = s;
+    public void setSuccessListener(CancelOrderSuccessListener listener) {
+        this.successListener = listener;
     }
 
     public void show() {

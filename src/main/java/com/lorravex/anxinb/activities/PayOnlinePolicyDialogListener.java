@@ -10,20 +10,20 @@ class PayOnlinePolicyDialogListener implements OnTipClickListener {
 
     final PayOnlineActivity activity;
 
-    final int mode;
+    final int payStatus;
 
-    PayOnlinePolicyDialogListener(PayOnlineActivity c, int m) {
+    PayOnlinePolicyDialogListener(PayOnlineActivity c, int status) {
         activity = c;
-        mode = m;
+        payStatus = status;
     }
 
     /**
-     * Only mode 0 acts: it opens MyPolicyActivity with POLICY_FLAG "0". In other modes the confirm
+     * Only status 0 acts: it opens MyPolicyActivity with POLICY_FLAG "0". Otherwise the confirm
      * button does nothing.
      */
     @Override
     public void onSure() {
-        if (mode == 0) {
+        if (payStatus == 0) {
             Intent intent = new Intent(activity, MyPolicyActivity.class);
             intent.putExtra("POLICY_FLAG", "0");
             ActivityUtils.startActivityAndFinish(activity, intent, true);
@@ -32,7 +32,7 @@ class PayOnlinePolicyDialogListener implements OnTipClickListener {
 
     @Override
     public void onCancel() {
-        // In every mode, cancel goes to main tab 0.
+        // For every status, cancel goes to main tab 0.
         ActivityUtils.goToMainTab((Context) activity, 0);
     }
 

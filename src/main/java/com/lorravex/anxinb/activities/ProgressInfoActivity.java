@@ -26,12 +26,12 @@ public class ProgressInfoActivity extends MyActivity {
 
 		// 进度信息由上一页传入的数组决定
 		final Intent intent = getIntent();
-		final String actiTitle = intent.getStringExtra("activityTitle");// 从上一页获得标题
+		final String title = intent.getStringExtra("activityTitle");// 从上一页获得标题
 		// getStringArrayExtra returns null when the extra is absent; the value goes to the
 		// fragment unchanged.
 		final String[] progressInfo = intent.getStringArrayExtra("progressInfo");
 
-		titleText.setText(actiTitle);
+		titleText.setText(title);
 		backText.setOnClickListener(new ProgressInfoBackClickListener(ProgressInfoActivity.this));
 
 		final ProgressInfoFragment progressInfoFragment = ProgressInfoFragment.newInstance(progressInfo);

@@ -63,12 +63,12 @@ public class ProgressInfoFragment extends MyFragment {
 
     public static ProgressInfoFragment newInstance(
             String[] progressItems) {
-        final ProgressInfoFragment f = new ProgressInfoFragment();
+        final ProgressInfoFragment fragment = new ProgressInfoFragment();
         final Bundle args = new Bundle();
         args.putStringArray(
                 "fragmentKeyProgressInfo", progressItems);
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 }

@@ -31,10 +31,10 @@ class RegisterFindPswResponseListener implements ResultCallback {
         if (CommonUtils.isBlank(result)) {
             MessageUtils.showToast(activity, "连接服务器失败");
         } else {
-            RegisterFindPswRsp rs = JsonUtil.fromJson(result, RegisterFindPswRsp.class);
+            RegisterFindPswRsp response = JsonUtil.fromJson(result, RegisterFindPswRsp.class);
             // A reply that fails to parse is treated like a connection failure.
-            if (rs != null) {
-                if ("1".equals(rs.getHead().getRspCode())) {
+            if (response != null) {
+                if ("1".equals(response.getHead().getRspCode())) {
                     // On success, REGISTER logs in with the captured credentials, and every other
                     // type toasts and closes the screen.
                     if (type == ApiType.REGISTER) { // 注册
@@ -45,7 +45,7 @@ class RegisterFindPswResponseListener implements ResultCallback {
                     }
                 } else {
                     // Failures show the server's repDes text.
-                    MessageUtils.showToast(activity, rs.getHead().getRepDes());
+                    MessageUtils.showToast(activity, response.getHead().getRepDes());
                 }
             } else {
                 MessageUtils.showToast(activity, "连接服务器失败");

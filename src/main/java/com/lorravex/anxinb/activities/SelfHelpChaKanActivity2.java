@@ -104,9 +104,9 @@ public class SelfHelpChaKanActivity2 extends MyActivity{
 			// Codes come from the picker tags, not the shown text, so the text and tag must always
 			// be set together.
 			payee.setBankCode(((BankSortModel)bankNameText.getTag()).getBankCode());// 银行代码
-			AddressResultModel arm = (AddressResultModel)provinceCityText.getTag();
-			payee.setBankPro(arm.getProvinceCode());// 省
-			payee.setBankCity(arm.getCityCode());// 市县
+			AddressResultModel addressModel = (AddressResultModel)provinceCityText.getTag();
+			payee.setBankPro(addressModel.getProvinceCode());// 省
+			payee.setBankCity(addressModel.getCityCode());// 市县
 			body.setPayee(payee);
 			
 			touBReq.setBody(body);
@@ -139,18 +139,18 @@ public class SelfHelpChaKanActivity2 extends MyActivity{
 				case bankRequestCode:
 				{
 					// 选择的银行名称
-					BankSortModel bm = (BankSortModel)data.getSerializableExtra("bankName");
-					bankNameText.setText(bm.getBankName());
+					BankSortModel bankModel = (BankSortModel)data.getSerializableExtra("bankName");
+					bankNameText.setText(bankModel.getBankName());
 					// 保存银行定义
-					bankNameText.setTag(bm);
+					bankNameText.setTag(bankModel);
 					break;
 				}
 				case addressRequestCode:
 				{
 					// 选择的省-市
-					AddressResultModel arm = (AddressResultModel)data.getSerializableExtra("bankName");
-					provinceCityText.setText(arm.getProvinceName()+"-"+arm.getCityName());
-					provinceCityText.setTag(arm);
+					AddressResultModel addressModel = (AddressResultModel)data.getSerializableExtra("bankName");
+					provinceCityText.setText(addressModel.getProvinceName()+"-"+addressModel.getCityName());
+					provinceCityText.setTag(addressModel);
 					break;
 				}
 			}

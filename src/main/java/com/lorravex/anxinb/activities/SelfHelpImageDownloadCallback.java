@@ -17,10 +17,10 @@ class SelfHelpImageDownloadCallback implements ResultCallback {
         // A null parse result is skipped. Exceptions from parsing or from applyDownloadResponse
         // are silently ignored.
         try {
-            ImageDownLoadRsp x = JsonUtil.fromJson(result,
+            ImageDownLoadRsp response = JsonUtil.fromJson(result,
                     ImageDownLoadRsp.class);
-            if (x != null) {
-                activity.applyDownloadResponse(x);
+            if (response != null) {
+                activity.applyDownloadResponse(response);
             }
         } catch (Exception ex) {
             // ignore

@@ -77,18 +77,18 @@ public class WherePlanActivity extends MyActivity implements OnMapClickListener,
         baiduMap.clear();
 
         // Each place string serves as both the city name and the place name.
-        PlanNode sn = PlanNode.withCityNameAndPlaceName(startPlace, startPlace);
-        PlanNode en = PlanNode.withCityNameAndPlaceName(endPlace, endPlace);
+        PlanNode startNode = PlanNode.withCityNameAndPlaceName(startPlace, startPlace);
+        PlanNode endNode = PlanNode.withCityNameAndPlaceName(endPlace, endPlace);
         switch (mode) {
             case 0:
-                routeSearch.walkingSearch((new WalkingRoutePlanOption()).from(sn).to(en));
+                routeSearch.walkingSearch((new WalkingRoutePlanOption()).from(startNode).to(endNode));
                 break;
             case 1:
-                routeSearch.drivingSearch((new DrivingRoutePlanOption()).from(sn).to(en));
+                routeSearch.drivingSearch((new DrivingRoutePlanOption()).from(startNode).to(endNode));
                 break;
             case 2:
                 // Transit planning takes a city; the start place serves as it, as for the nodes.
-                routeSearch.transitSearch((new TransitRoutePlanOption()).from(sn).city(startPlace).to(en));
+                routeSearch.transitSearch((new TransitRoutePlanOption()).from(startNode).city(startPlace).to(endNode));
                 break;
             default:
                 break;
@@ -179,13 +179,13 @@ public class WherePlanActivity extends MyActivity implements OnMapClickListener,
     }
 
     @Override
-    public void onMapClick(LatLng arg0) {
+    public void onMapClick(LatLng point) {
         // Tapping the map closes any open info window.
         baiduMap.hideInfoWindow();
     }
 
     @Override
-    public boolean onMapPoiClick(MapPoi arg0) {
+    public boolean onMapPoiClick(MapPoi poi) {
         // Returning false leaves POI taps unhandled by this activity.
         return false;
     }

@@ -47,13 +47,13 @@ public class YijianFankuiActivity extends MyActivity {
         String content = contentInput.getText().toString().trim();
 
         // This field takes either a phone number or an email address and is sent as linkTel.
-        String email = emailInput.getText().toString().trim();
+        String contact = emailInput.getText().toString().trim();
 
         if (CommonUtils.isBlank(content)) {
             MessageUtils.showToast(YijianFankuiActivity.this, "意见内容不能为空！");
-        } else if (CommonUtils.isBlank(email)) {
+        } else if (CommonUtils.isBlank(contact)) {
             MessageUtils.showToast(YijianFankuiActivity.this, getString(R.string.phone_or_email_null));
-        } else if (!(Validator.isValidPhone(email) || Validator.isValidEmail(email))) {
+        } else if (!(Validator.isValidPhone(contact) || Validator.isValidEmail(contact))) {
             MessageUtils.showToast(YijianFankuiActivity.this, getString(R.string.phone_or_email_error));
         } else {
 
@@ -68,7 +68,7 @@ public class YijianFankuiActivity extends MyActivity {
             }
             // The content is sent untrimmed, although the blank check above used the trimmed text.
             body.setContent(contentInput.getText().toString());
-            body.setLinkTel(email);
+            body.setLinkTel(contact);
             yjfkReq.setBody(body);
             // The server response is handled by YijianFeedbackCallback, not here.
             new RequestTask(YijianFankuiActivity.this, ApiType.POST_YJ, yjfkReq, new YijianFeedbackCallback(this)).execute(true);
