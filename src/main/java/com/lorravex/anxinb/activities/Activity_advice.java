@@ -30,7 +30,7 @@ public class Activity_advice extends MyActivity {
     private String registerNo;//报案号
 
     // 评语字数限制
-    private final int maxLength = 50;
+    final int maxLength = 50;
     private final int minRating = 5;
 
     private void appendHint(String hint) {

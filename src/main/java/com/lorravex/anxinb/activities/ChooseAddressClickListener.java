@@ -22,6 +22,6 @@ class ChooseAddressClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Request code 2 marks an address result, so keep it distinct from the bank code 1.
 		Intent intent = new Intent(this.activity, ChooseAddressActivity.class);
-		ActivityUtils.startActivityForResult(this.activity, 2, intent);
+		ActivityUtils.startActivityForResult(this.activity, this.activity.addressRequestCode, intent);
 	}
 }

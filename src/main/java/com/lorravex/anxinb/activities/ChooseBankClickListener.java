@@ -23,6 +23,6 @@ class ChooseBankClickListener implements View.OnClickListener {
 		// Request code 1 marks a bank result in onActivityResult, so keep it distinct from the
 		// address code 2.
 		Intent intent = new Intent(this.activity, ChooseBankActivity.class);
-		ActivityUtils.startActivityForResult(this.activity, 1, intent);
+		ActivityUtils.startActivityForResult(this.activity, this.activity.bankRequestCode, intent);
 	}
 }

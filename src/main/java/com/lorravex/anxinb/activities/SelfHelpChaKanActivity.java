@@ -792,9 +792,9 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            // Key code 4 is KEYCODE_BACK. The dialog is built once and reused, and it is not shown
+            // The dialog is built once and reused, and it is not shown
             // a second time while already visible.
-            if (4 == keyCode) {
+            if (KeyEvent.KEYCODE_BACK == keyCode) {
                 if (exitDialog == null) {
                     exitDialog = buildExitDialog();
                 }

@@ -61,8 +61,8 @@ public class SelfHelpChaKanActivity2 extends MyActivity{
 	/**
 	 * onActivityResult dispatches on these two codes, so they must stay distinct.
 	 */
-	private final int bankRequestCode = 1;
-	private final int addressRequestCode = 2;
+	final int bankRequestCode = 1;
+	final int addressRequestCode = 2;
 
 	/**
 	 * @see 处理提交表单
