@@ -318,8 +318,7 @@ public class CameraActivity extends MyActivity implements View.OnClickListener ,
 		//加载缩略图
 		addThumbnail(bytes, fileName, type, true);
 		//开启后台线程
-		UploadThread upi = new UploadThread(this, bytes, type, fileName);
-		upi.start();
+		new UploadThread(this, bytes, type, fileName).start();
 	}
 
 	@Override

@@ -158,8 +158,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
         int deletePosition = 0;
         switch (index) {
             case 1:
-                View view1 = lossProofContainer.findViewWithTag(path);
-                lossProofContainer.removeView(view1);
+                lossProofContainer.removeView(lossProofContainer.findViewWithTag(path));
                 deletePosition = lossProofPaths.indexOf(path);
                 lossProofPaths.remove(path);
                 if (lossProofPaths.isEmpty()) {
@@ -167,8 +166,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
                 }
                 break;
             case 2:
-                View view2 = payeeIdContainer.findViewWithTag(path);
-                payeeIdContainer.removeView(view2);
+                payeeIdContainer.removeView(payeeIdContainer.findViewWithTag(path));
                 deletePosition = payeeIdPaths.indexOf(path);
                 payeeIdPaths.remove(path);
                 if (payeeIdPaths.isEmpty()) {
@@ -176,8 +174,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
                 }
                 break;
             case 3:
-                View view3 = financeContainer.findViewWithTag(path);
-                financeContainer.removeView(view3);
+                financeContainer.removeView(financeContainer.findViewWithTag(path));
                 deletePosition = financePaths.indexOf(path);
                 financePaths.remove(path);
                 if (financePaths.isEmpty()) {
@@ -185,8 +182,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
                 }
                 break;
             case 4:
-                View view4 = policeContainer.findViewWithTag(path);
-                policeContainer.removeView(view4);
+                policeContainer.removeView(policeContainer.findViewWithTag(path));
                 deletePosition = policePaths.indexOf(path);
                 policePaths.remove(path);
                 if (policePaths.isEmpty()) {
@@ -633,8 +629,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
     }
 
     public RequestTask createDownloadRequest(ImageDownLoadReq request) {
-        RequestTask rt = new RequestTask(this, ApiType.DOWN_IMAGEINFO, request, new SelfHelpImageDownloadCallback(this));
-        return rt;
+        return new RequestTask(this, ApiType.DOWN_IMAGEINFO, request, new SelfHelpImageDownloadCallback(this));
     }
 
     @Override
@@ -753,8 +748,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
             downloader.setMaxConcurrent(4);
             payeeInfoLayout.setVisibility(View.GONE);
             reasonLayout.setVisibility(View.VISIBLE);
-            RequestTask rt = createDownloadRequest(buildDownloadReq());
-            rt.execute(true);
+            createDownloadRequest(buildDownloadReq()).execute(true);
         } else {
             // Allowed photo counts per type. They must not exceed the slot sizes in imageIds and
             // imageStatuses.
