@@ -31,7 +31,7 @@ public class Activity_advice extends MyActivity {
 
     // 评语字数限制
     final int maxLength = 50;
-    private final int minRating = 5;
+    final int minLength = 5;
 
     private void appendHint(String hint) {
         //设置最大长度 maxLength

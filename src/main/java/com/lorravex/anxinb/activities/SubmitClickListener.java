@@ -31,7 +31,7 @@ class SubmitClickListener implements View.OnClickListener {
 		}
 		// Length is taken after trimming; 5 to 50 characters pass, so 4 or 51 show the given
 		// message.
-		if (advice.length() < 5 || advice.length() > activity.maxLength) {
+		if (advice.length() < activity.minLength || advice.length() > activity.maxLength) {
 			MessageUtils.showToast(activity, message);
 			return;
 		}
