@@ -30,8 +30,8 @@ public class Activity_advice extends MyActivity {
     private String registerNo;//报案号
 
     // 评语字数限制
-    private final int maxLength = 50;
-    private final int minRating = 5;
+    final int maxLength = 50;
+    final int minLength = 5;
 
     private void appendHint(String hint) {
         //设置最大长度 maxLength

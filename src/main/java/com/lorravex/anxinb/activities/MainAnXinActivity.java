@@ -84,7 +84,7 @@ public class MainAnXinActivity extends MyActivity implements View.OnClickListene
     private int currentPage = 0;
     private BroadcastReceiver updateReceiver = null;
 
-    int tabOffset = 0, tabCount = 3;
+    int readyFlags = 0, allReadyFlags = 3;
 
     BroadcastReceiver loginReceiver = new MainAnXinCheckReceiver(this);
 
@@ -167,7 +167,7 @@ public class MainAnXinActivity extends MyActivity implements View.OnClickListene
     }
 
     private void registerUpdateReceiver() {
-        updateReceiver = createUpdateReceiver(new MainAnXinReadyFlagOneRunnable(this));
+        updateReceiver = createUpdateReceiver(new MainAnXinUpdateCheckedRunnable(this));
         // The action string must match the one the update broadcast is sent with.
         IntentFilter updateFilter = new IntentFilter("anxinb_apk_udpata");
         registerReceiver(updateReceiver, updateFilter);
@@ -197,7 +197,7 @@ public class MainAnXinActivity extends MyActivity implements View.OnClickListene
         // While the welcome image is still visible, the runnable is posted 3000 ms after the page
         // finishes loading.
         if (isWelcomeShowing())
-            new Handler().postDelayed(new MainAnXinReadyFlagTwoRunnable(this), 3000);
+            new Handler().postDelayed(new MainAnXinPageLoadedRunnable(this), 3000);
     }
 
     @Override

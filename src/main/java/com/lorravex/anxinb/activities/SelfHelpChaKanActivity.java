@@ -135,16 +135,16 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
     private String registNo;
     private String auditStatus;
     private Downloader downloader;
-    private int downloadFailCount = 0;
+    private int finishedDownloadCount = 0;
 
     InputFilter inputFilter = new SelfHelpInputFilter(this);
 
-    public void increaseDownloadFailCount() {
-        this.downloadFailCount++;
+    public void increaseFinishedDownloadCount() {
+        this.finishedDownloadCount++;
     }
 
-    public int getDownloadFailCount() {
-        return downloadFailCount;
+    public int getFinishedDownloadCount() {
+        return finishedDownloadCount;
     }
 
     /**
@@ -158,8 +158,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
         int deletePosition = 0;
         switch (index) {
             case 1:
-                View view1 = lossProofContainer.findViewWithTag(path);
-                lossProofContainer.removeView(view1);
+                lossProofContainer.removeView(lossProofContainer.findViewWithTag(path));
                 deletePosition = lossProofPaths.indexOf(path);
                 lossProofPaths.remove(path);
                 if (lossProofPaths.isEmpty()) {
@@ -167,8 +166,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
                 }
                 break;
             case 2:
-                View view2 = payeeIdContainer.findViewWithTag(path);
-                payeeIdContainer.removeView(view2);
+                payeeIdContainer.removeView(payeeIdContainer.findViewWithTag(path));
                 deletePosition = payeeIdPaths.indexOf(path);
                 payeeIdPaths.remove(path);
                 if (payeeIdPaths.isEmpty()) {
@@ -176,8 +174,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
                 }
                 break;
             case 3:
-                View view3 = financeContainer.findViewWithTag(path);
-                financeContainer.removeView(view3);
+                financeContainer.removeView(financeContainer.findViewWithTag(path));
                 deletePosition = financePaths.indexOf(path);
                 financePaths.remove(path);
                 if (financePaths.isEmpty()) {
@@ -185,8 +182,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
                 }
                 break;
             case 4:
-                View view4 = policeContainer.findViewWithTag(path);
-                policeContainer.removeView(view4);
+                policeContainer.removeView(policeContainer.findViewWithTag(path));
                 deletePosition = policePaths.indexOf(path);
                 policePaths.remove(path);
                 if (policePaths.isEmpty()) {
@@ -361,9 +357,9 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
             }
         }
         // The loading dialog is shown before this check, so a call with no retries left still
-        // shows it and only bumps the failure count.
+        // shows it and only counts the download as finished.
         if (retry <=0) {
-            increaseDownloadFailCount();
+            increaseFinishedDownloadCount();
             return;
         }
         downloader.download(imageUrl, new DownloadPicListener(this, imageUrl, type, retry, imageStatus, imageId));
@@ -633,8 +629,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
     }
 
     public RequestTask createDownloadRequest(ImageDownLoadReq request) {
-        RequestTask rt = new RequestTask(this, ApiType.DOWN_IMAGEINFO, request, new SelfHelpImageDownloadCallback(this));
-        return rt;
+        return new RequestTask(this, ApiType.DOWN_IMAGEINFO, request, new SelfHelpImageDownloadCallback(this));
     }
 
     @Override
@@ -753,8 +748,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
             downloader.setMaxConcurrent(4);
             payeeInfoLayout.setVisibility(View.GONE);
             reasonLayout.setVisibility(View.VISIBLE);
-            RequestTask rt = createDownloadRequest(buildDownloadReq());
-            rt.execute(true);
+            createDownloadRequest(buildDownloadReq()).execute(true);
         } else {
             // Allowed photo counts per type. They must not exceed the slot sizes in imageIds and
             // imageStatuses.
@@ -792,9 +786,9 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            // Key code 4 is KEYCODE_BACK. The dialog is built once and reused, and it is not shown
+            // The dialog is built once and reused, and it is not shown
             // a second time while already visible.
-            if (4 == keyCode) {
+            if (KeyEvent.KEYCODE_BACK == keyCode) {
                 if (exitDialog == null) {
                     exitDialog = buildExitDialog();
                 }

@@ -2,22 +2,22 @@ package com.lorravex.anxinb.activities;
 
 import android.view.View;
 
-class MainAnXinReadyFlagOneRunnable implements Runnable {
+class MainAnXinUpdateCheckedRunnable implements Runnable {
 
     final MainAnXinActivity activity;
 
-    MainAnXinReadyFlagOneRunnable(MainAnXinActivity c) {
+    MainAnXinUpdateCheckedRunnable(MainAnXinActivity c) {
         activity = c;
     }
 
     @Override
     public void run() {
-        // Shares one lock with MainAnXinReadyFlagTwoRunnable, so either may finish first without
+        // Shares one lock with MainAnXinPageLoadedRunnable, so either may finish first without
         // losing a bit.
         synchronized (activity) {
-            activity.tabOffset |= 1;
-            // With tabCount 3, this passes only after both bits 1 and 2 are set.
-            if ((activity.tabOffset ^ activity.tabCount) == 0) {
+            activity.readyFlags |= 1;
+            // With allReadyFlags 3, this passes only after both bits 1 and 2 are set.
+            if ((activity.readyFlags ^ activity.allReadyFlags) == 0) {
                 activity.welcomeImage.setVisibility(View.GONE);
                 activity.rootLayout.setVisibility(View.VISIBLE);
                 activity.productFragment.loadData();

@@ -9,14 +9,14 @@ import com.lorravex.anxinb.utils.AppUtils;
  * Countdown shown through FlightDelayProgressAdapter. When it ends, the detail is reloaded with
  * loadDetail(false).
  */
-class CodeCountdownTimer extends CountDownTimer {
+class BdhyDesCountdownTimer extends CountDownTimer {
     final BdhyDesActivity activity;
-    final FlightDelayProgressAdapter listener;
+    final FlightDelayProgressAdapter progressAdapter;
 
-    CodeCountdownTimer(BdhyDesActivity a, long millisInFuture, long countDownInterval, FlightDelayProgressAdapter l) {
+    BdhyDesCountdownTimer(BdhyDesActivity a, long millisInFuture, long countDownInterval, FlightDelayProgressAdapter p) {
         super(millisInFuture, countDownInterval);
         activity = a;
-        listener = l;
+        progressAdapter = p;
     }
 
     @Override
@@ -29,12 +29,12 @@ class CodeCountdownTimer extends CountDownTimer {
         // Splits whole seconds into hours, minutes and seconds. For example, 3725000 ms is 3725 s,
         // giving hour "1", minute "02" and second "05".
         long time = millisUntilFinished / 1000;
-        int t = (int) (time / 3600);
-        int s = (int) ((time - t * 3600) / 60);
-        int j = (int) (time - t * 3600 - s * 60);
-        String hour = String.valueOf(t);
-        String minute = String.valueOf(s);
-        String second = String.valueOf(j);
+        int hours = (int) (time / 3600);
+        int minutes = (int) ((time - hours * 3600) / 60);
+        int seconds = (int) (time - hours * 3600 - minutes * 60);
+        String hour = String.valueOf(hours);
+        String minute = String.valueOf(minutes);
+        String second = String.valueOf(seconds);
         // Minutes and seconds are zero-padded to two digits, but hours are not padded and are not
         // capped at 24.
         if (minute.length() == 1) {
@@ -44,9 +44,9 @@ class CodeCountdownTimer extends CountDownTimer {
             second = AppUtils.concatObjects("0", second);
         }
 
-        listener.setHour(hour);
-        listener.setMinute(minute);
-        listener.setSecond(second);
-        listener.notifyDataSetChanged();
+        progressAdapter.setHour(hour);
+        progressAdapter.setMinute(minute);
+        progressAdapter.setSecond(second);
+        progressAdapter.notifyDataSetChanged();
     }
 }
