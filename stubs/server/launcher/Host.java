@@ -49,7 +49,7 @@ public final class Host {
 
     /** The app's threads that end after posting their result (the crash handler's thread, say, never ends). */
     private static final Set<String> WORKERS = new HashSet<>(Arrays.asList("RequestTask", "BackgroundRunnable",
-            "UploadThread", "SaveImageThread", "LocationStarter"));
+            "SavePictureThread", "SaveImageThread", "LocationStarter"));
 
     /** Whether another thread is doing the app's or its SDKs' background work, which will post its result to the main looper. */
     private static boolean appWorking() {

@@ -318,7 +318,7 @@ public class CameraActivity extends MyActivity implements View.OnClickListener ,
 		//加载缩略图
 		addThumbnail(bytes, fileName, type, true);
 		//开启后台线程
-		new UploadThread(this, bytes, type, fileName).start();
+		new SavePictureThread(this, bytes, type, fileName).start();
 	}
 
 	@Override

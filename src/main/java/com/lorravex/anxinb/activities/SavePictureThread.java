@@ -1,16 +1,16 @@
 package com.lorravex.anxinb.activities;
 
 /**
- * Runs broadcastPicture with the captured bytes, type and file name on its own thread once
- * started.
+ * Runs broadcastPicture, which saves and shows the captured picture, with its bytes, type and
+ * file name on its own thread once started.
  */
-class UploadThread extends Thread{
+class SavePictureThread extends Thread{
     final CameraActivity activity;
     final byte[] data;
     final int type;
     final String fileName;
 
-    UploadThread(CameraActivity a, byte[] d, int t, String f) {
+    SavePictureThread(CameraActivity a, byte[] d, int t, String f) {
         activity = a;
         data = d;
         type = t;
