@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Account jobs (issue 7): log in by password or SMS code, register, find and change the password, complete and edit
+ * Account jobs: log in by password or SMS code, register, find and change the password, complete and edit
  * the user info, log out, auto-login at start. Seed users 13500135001..4 are reserved for the tests here that change
  * them; new numbers 1351111xxxx and 13512345678 are this class's own.
  */

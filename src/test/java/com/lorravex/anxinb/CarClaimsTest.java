@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: car accident report, car self-help survey, screen-broken claim, claim list, route screen. */
+/** Car accident report, car self-help survey, screen-broken claim, claim list, route screen. */
 public class CarClaimsTest extends AppTestBase {
     /** Seed user reserved for these tests (and ListScreensTest): own 080006 policy, car claim, screen claim. */
     private static final String PHONE = "13600136021";

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of issue 11: report a bank-card loss, the bank and address choosers, the report success screen. */
+/** Report a bank-card loss, the bank and address choosers, the report success screen. */
 public class ClaimReportTest extends AppTestBase {
 
     private static final String PHONE = "13600136011";

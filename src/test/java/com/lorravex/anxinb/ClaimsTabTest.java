@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the claims tab, its apply and record tabs, and My claims. */
+/** The claims tab, its apply and record tabs, and My claims. */
 public class ClaimsTabTest extends AppTestBase {
 
     // ---- jobs

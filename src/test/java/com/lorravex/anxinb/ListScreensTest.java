@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the remaining list and product screens, opened from the extras their code reads. */
+/** The remaining list and product screens, opened from the extras their code reads. */
 public class ListScreensTest extends AppTestBase {
     /** Seed user reserved for CarClaimsTest and these tests (own 080006 policy, screen claim to rate, application). */
     private static final String PHONE = "13600136021";

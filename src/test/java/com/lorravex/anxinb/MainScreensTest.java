@@ -49,10 +49,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: start-up, the main tabs, the Mine-tab services, push, exit and crash. */
+/** Start-up, the main tabs, the Mine-tab services, push, exit and crash. */
 public class MainScreensTest extends AppTestBase {
 
-    // ---- job 2: start-up version check and the welcome overlay
+    // ---- start-up version check and the welcome overlay
 
     @Test
     public void startUpWithTheCurrentVersionShowsNoDialogAndTheWelcomeHidesOnceBothFlagsAreSet() {
@@ -106,7 +106,7 @@ public class MainScreensTest extends AppTestBase {
         }
     }
 
-    // ---- job 3: home tab web page, its JS bridge, the ad carousel
+    // ---- home tab web page, its JS bridge, the ad carousel
 
     @Test
     public void homeTabLoadsTheProductListAndItsBridgeDoesWhatThePageAsks() {
@@ -166,7 +166,7 @@ public class MainScreensTest extends AppTestBase {
         assertEquals(adUrl, open.getStringExtra("extraParamUrl"));
     }
 
-    // ---- job 4: service tab
+    // ---- service tab
 
     @Test
     public void serviceTabListsTheNumbersAndAsksBeforeDialing() {
@@ -188,7 +188,7 @@ public class MainScreensTest extends AppTestBase {
         assertEquals("tel:4000000000,1", call.getDataString());
     }
 
-    // ---- job 5: Mine tab
+    // ---- Mine tab
 
     @Test
     public void mineTabShowsTheUserWithCountsAndEachRowOpensItsScreen() {
@@ -222,7 +222,7 @@ public class MainScreensTest extends AppTestBase {
         assertStarted(main, YijianFankuiActivity.class);
     }
 
-    // ---- job 6: About
+    // ---- About
 
     @Test
     public void aboutShowsTheVersionAndReportsItIsCurrent() {
@@ -232,7 +232,7 @@ public class MainScreensTest extends AppTestBase {
         assertEquals("已是最新版本！", awaitToast());
     }
 
-    // ---- job 7: feedback
+    // ---- feedback
 
     @Test
     public void feedbackIsSentAndTheScreenCloses() {
@@ -267,7 +267,7 @@ public class MainScreensTest extends AppTestBase {
         assertFalse(feedback.isFinishing());
     }
 
-    // ---- job 8: coupons
+    // ---- coupons
 
     @Test
     public void couponScreenShowsTheUsersCouponOrSaysThereIsNone() {
@@ -285,7 +285,7 @@ public class MainScreensTest extends AppTestBase {
         assertFalse(none.findViewById(R.id.ll_coupon).isShown());
     }
 
-    // ---- job 9: push
+    // ---- push
 
     @Test
     public void openedNotificationWhenLoggedOutAsksToLogInWithTheMessage() {
@@ -319,7 +319,7 @@ public class MainScreensTest extends AppTestBase {
         assertEquals("Title : 理赔通知  Content : 您的案件已结案", ((TextView) jp.findViewById(R.id.jp_message)).getText().toString());
     }
 
-    // ---- job 10: exit and crash
+    // ---- exit and crash
 
     @Test
     public void backTwiceWithinTwoSecondsExits() throws InterruptedException {

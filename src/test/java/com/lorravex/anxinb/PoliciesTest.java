@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: my policies, the policy / order detail, cancel, call, pay, flight delay, claim money, paper invoice. */
+/** My policies, the policy / order detail, cancel, call, pay, flight delay, claim money, paper invoice. */
 public class PoliciesTest extends AppTestBase {
 
     // ---- jobs

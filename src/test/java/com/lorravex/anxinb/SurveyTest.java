@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs of issue 11: the self-help survey (photos through the camera screen, payee, upload), a returned claim, the
+ * The self-help survey (photos through the camera screen, payee, upload), a returned claim, the
  * payout account. Robolectric's camera hands the picture callback an empty byte array, so a "photo" here is a JPEG
  * made by the test and given to the camera screen through its own capture callback (what its preview calls).
  */
