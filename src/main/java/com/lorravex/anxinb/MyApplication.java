@@ -63,19 +63,19 @@ public class MyApplication extends Application {
     private String userCode;
     private String password;
 
-    private String regionCode;
+    private String memberId;
     private String sex;
-    private String address;
-    private String nickname;
-    private String userName;
     private String email;
+    private String birthday;
+    private String cardType;
+    private String cardNo;
     private String phone;
-    private String alias;
-    private String mobile;//手机号
-    private String cardNumber;//卡号
-    private String idCard;
+    private String age;
+    private String auth;
+    private String insuredName;
+    private String appId;
+    private String bucket;
     private String realName;
-    private String avatar;
     private boolean privacyAccepted = false;
 
     private DatabaseHelper dbHelper;
@@ -86,32 +86,32 @@ public class MyApplication extends Application {
     private Map<String, List<String>> tagGroups = new HashMap<>();
 
 
-    public void setIdCard(String idCard) {
-        this.idCard = idCard;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public String getIdCard() {
-        return idCard;
+    public String getAppId() {
+        return appId;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
+    public void setAuth(String auth) {
+        this.auth = auth;
     }
 
-    public String getMobile() {
-        return mobile;
+    public String getAuth() {
+        return auth;
+    }
+
+    public void setBucket(String bucket) {
+        this.bucket = bucket;
+    }
+
+    public String getBucket() {
+        return bucket;
     }
 
     public void setRealName(String realName) {
         this.realName = realName;
-    }
-
-    public String getRealName() {
-        return realName;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 
     public boolean isLoggedIn() {
@@ -119,7 +119,7 @@ public class MyApplication extends Application {
     }
 
     public boolean hasFullUserInfo() {
-        return !TextUtils.isEmpty(cardNumber);
+        return !TextUtils.isEmpty(insuredName);
     }
 
     public void saveDbVersion(int dbFileVersion) {
@@ -190,12 +190,12 @@ public class MyApplication extends Application {
         }
     }
 
-    public void setRegionCode(String regionCode) {
-        this.regionCode = regionCode;
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
     }
 
-    public String getRegionCode() {
-        return this.regionCode;
+    public String getMemberId() {
+        return this.memberId;
     }
 
     public static MyApplication getInstance() {
@@ -216,12 +216,12 @@ public class MyApplication extends Application {
         }
     }
 
-    public void setAlias(String alias) {
-        this.alias = alias;
+    public void setAge(String age) {
+        this.age = age;
     }
 
-    public String getAlias() {
-        return this.alias;
+    public String getAge() {
+        return this.age;
     }
 
     public boolean checkLoginWithRedirect(Activity ctx, int requestCode) {
@@ -394,11 +394,11 @@ public class MyApplication extends Application {
         setUserCode(null);
         setPassword(null);
         setSex("");
+        setCardNo(null);
+        setCardType("");
+        setBirthday(null);
         setEmail(null);
-        setUserName("");
-        setNickname(null);
-        setAddress(null);
-        setAvatar(null);
+        setRealName(null);
     }
 
 
@@ -413,44 +413,44 @@ public class MyApplication extends Application {
         return sex;
     }
 
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getNickname() {
-        return TextUtils.isEmpty(nickname) ? "" : nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
-    public String getUserName() {
-        return TextUtils.isEmpty(userName) ? "" : userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public String getEmail() {
-        return TextUtils.isEmpty(email) ? "" : email;
+        return email;
     }
 
     public void setEmail(String email) {
         this.email = email;
     }
 
-    public String getCardNumber() {
-        return cardNumber;
+    public String getBirthday() {
+        return TextUtils.isEmpty(birthday) ? "" : birthday;
     }
 
-    public void setCardNumber(String cardNumber) {
-        this.cardNumber = cardNumber;
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getCardType() {
+        return TextUtils.isEmpty(cardType) ? "" : cardType;
+    }
+
+    public void setCardType(String cardType) {
+        this.cardType = cardType;
+    }
+
+    public String getCardNo() {
+        return TextUtils.isEmpty(cardNo) ? "" : cardNo;
+    }
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
+    public String getInsuredName() {
+        return insuredName;
+    }
+
+    public void setInsuredName(String insuredName) {
+        this.insuredName = insuredName;
     }
 
     public String getPhone() {

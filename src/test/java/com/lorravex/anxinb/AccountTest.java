@@ -100,7 +100,7 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.edit_pwd, code);
         click(login, R.id.btn_login);
         waitFor(() -> app().isLoggedIn());
-        assertEquals("李四", app().getCardNumber());
+        assertEquals("李四", app().getInsuredName());
         assertTrue(login.isFinishing());
     }
 
@@ -227,10 +227,10 @@ public class AccountTest extends AppTestBase {
         click(supplement, R.id.userInfoSumbitBtn);
 
         assertToast("个人资料已完善");
-        assertEquals("周六", app().getCardNumber());
-        assertEquals("120001", app().getUserName());
-        assertEquals("110101199001011237", app().getEmail());
-        assertEquals("zhouliu@example.com", app().getAddress());
+        assertEquals("周六", app().getInsuredName());
+        assertEquals("120001", app().getCardType());
+        assertEquals("110101199001011237", app().getCardNo());
+        assertEquals("zhouliu@example.com", app().getEmail());
         assertTrue(supplement.isFinishing());
         shadowOf(main).receiveResult(supplement.getIntent(), shadowOf(supplement).getResultCode(), null);
         settle();
@@ -249,7 +249,7 @@ public class AccountTest extends AppTestBase {
         Intent next = shadowOf(supplement).getNextStartedActivity();
         assertEquals(MainAnXinActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(app().hasFullUserInfo());
-        assertEquals("", app().getUserName());
+        assertEquals("", app().getCardType());
     }
 
     @Test
@@ -276,7 +276,7 @@ public class AccountTest extends AppTestBase {
         click(info, R.id.saveUserInfoBtn);
 
         assertToast("个人资料保存成功");
-        assertEquals("孙五", app().getCardNumber());
+        assertEquals("孙五", app().getInsuredName());
         controller.pause().resume();
         assertEquals("孙五", text(main, R.id.tv_userName));
     }

@@ -332,7 +332,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
             picMaxCounts.set(type -1, picMaxCounts.get(type - 1)+ 1);
             // The image is requested with one attempt. downloadImage counts a failure once the
             // retry count reaches zero.
-            downloadImage(imageInfo.getImageUrl() + "?sign=" + app.getMobile(), type ,1, imageInfo.getSts(),imageInfo.getImageId());
+            downloadImage(imageInfo.getImageUrl() + "?sign=" + app.getAuth(), type ,1, imageInfo.getSts(),imageInfo.getImageId());
         }
     }
     /**
@@ -340,12 +340,12 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
      */
     private void uploadPhoto(final String localPhoto, final int type) {
         PhotoUploadTask task = new PhotoUploadTask(localPhoto, new UploadTaskListener(this, localPhoto, type));
-        task.setBucket(app.getRealName());
+        task.setBucket(app.getBucket());
         // A random UUID gives each upload its own file id, so uploading the same local file again
         // does not reuse an id.
         String fileId = "test_fileId_" + UUID.randomUUID().toString();
         task.setFileId(fileId);
-        task.setAuth(app.getMobile());
+        task.setAuth(app.getAuth());
         uploadManager.upload(task);
     }
     final void downloadImage(String imageUrl, int type, int retry, String imageStatus, String imageId) {
@@ -370,7 +370,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
     final void onUploadFinished(String imagePhotoAddr, String localPhoto, int type) {
         // A blank address adds no ImageInfo, but the submission check below still runs.
         if (!CommonUtils.isBlank(imagePhotoAddr)) {
-            LogUtil.log("图片上传返回地址>>>", imagePhotoAddr + "?sign=" + app.getMobile());
+            LogUtil.log("图片上传返回地址>>>", imagePhotoAddr + "?sign=" + app.getAuth());
             ImageInfo info = new ImageInfo();
             info.setImagePhotoAddr(this.imagePhotoAddr);
             info.setImageUrl(imagePhotoAddr);
@@ -478,7 +478,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
         // The dialog cannot be dismissed by the user, so it stays up during an upload until code
         // dismisses it.
         loadingDialog.setCancelable(false);
-        uploadManager = new UploadManager(this, app.getIdCard(), Const.FileType.Photo, null);
+        uploadManager = new UploadManager(this, app.getAppId(), Const.FileType.Photo, null);
         submitButton.setOnClickListener(new SelfHelpClickListener(this));
     }
 
@@ -743,7 +743,7 @@ public class SelfHelpChaKanActivity extends MyActivity implements View.OnClickLi
             picMaxCounts.add(0);
             picMaxCounts.add(0);
             picMaxCounts.add(0);
-            downloader = new Downloader(this, app.getIdCard(), "TestDownloader");
+            downloader = new Downloader(this, app.getAppId(), "TestDownloader");
             // At most four images download at the same time.
             downloader.setMaxConcurrent(4);
             payeeInfoLayout.setVisibility(View.GONE);

@@ -149,8 +149,8 @@ public class LiPeiRecordFragment extends MyFragment implements View.OnClickListe
         LiPeiRecordReq req = new LiPeiRecordReq();
         LiPeiRecordReq.Head head = new LiPeiRecordReq.Head();
         LiPeiRecordReq.Body body = new LiPeiRecordReq.Body();
-        body.setCardNo(app.getEmail());
-        body.setInsuredName(app.getCardNumber());
+        body.setCardNo(app.getCardNo());
+        body.setInsuredName(app.getInsuredName());
         body.setPage(String.valueOf(pageIndex));
         req.setHead(head);
         req.setBody(body);

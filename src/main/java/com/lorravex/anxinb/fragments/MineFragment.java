@@ -155,9 +155,9 @@ public class MineFragment extends MyFragment implements View.OnClickListener {
         } else {
             headImage.setImageResource(R.drawable.pic_user_default);
         }
-        userName.setText(app.getCardNumber());
+        userName.setText(app.getInsuredName());
         userSexAndAge.setVisibility(View.VISIBLE);
-        userSexAndAge.setText(sex + " " + app.getAlias());
+        userSexAndAge.setText(sex + " " + app.getAge());
     }
 
     /**
@@ -265,10 +265,10 @@ public class MineFragment extends MyFragment implements View.OnClickListener {
         GetCountReq req = new GetCountReq();
         GetCountReq.Head head = req.newHead();
         GetCountReq.Body body = req.newBody();
-        body.setCardNo(app.getEmail());
-        body.setCardType(app.getUserName());
+        body.setCardNo(app.getCardNo());
+        body.setCardType(app.getCardType());
         body.setInsuredMobile(app.getPhone());
-        body.setInsuredName(app.getCardNumber());
+        body.setInsuredName(app.getInsuredName());
         req.setHead(head);
         req.setBody(body);
         return req;
@@ -294,17 +294,17 @@ public class MineFragment extends MyFragment implements View.OnClickListener {
                 // requireLogin decides whether to continue. When it returns false, nothing opens.
                 if (app.requireLogin(getActivity())) {
                     UserInfo user = new UserInfo();
-                    String cardType = app.getUserName();
+                    String cardType = app.getCardType();
                     // Only the two codes shown are mapped. Any other value gives an empty type.
                     user.setCredentialsType("120001".equals(cardType) ? "身份证" : "120002".equals(cardType) ? "护照" : "");
-                    String email = app.getAddress();
+                    String email = app.getEmail();
                     // An empty address is passed as null, not "".
                     user.setEmail(TextUtils.isEmpty(email) ? null : email);
                     user.setPhoneNumber(app.getPhone());
-                    user.setRealName(app.getCardNumber());
+                    user.setRealName(app.getInsuredName());
                     user.setSex(app.getSex());
-                    user.setCredentialsNumber(app.getEmail());
-                    user.setBirthday(app.getNickname());
+                    user.setCredentialsNumber(app.getCardNo());
+                    user.setBirthday(app.getBirthday());
                     Intent intent = new Intent(getActivity(), MyInfoActivity.class);
                     intent.putExtra("个人资料", user);
                     ActivityUtils.start(getActivity(), intent);

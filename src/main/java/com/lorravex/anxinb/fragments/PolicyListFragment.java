@@ -180,10 +180,10 @@ public class PolicyListFragment extends MyFragment implements View.OnClickListen
         PolicyListReq req = new PolicyListReq();
         PolicyListReq.Head head = new PolicyListReq.Head();
         PolicyListReq.Body body = new PolicyListReq.Body();
-        body.setCardNo(app.getEmail());
-        body.setCardType(app.getUserName());
+        body.setCardNo(app.getCardNo());
+        body.setCardType(app.getCardType());
         body.setInsuredMobile(app.getPhone());
-        body.setInsuredName(app.getCardNumber());
+        body.setInsuredName(app.getInsuredName());
         body.setProNo("");
         body.setStatus("1");
         req.setHead(head);

@@ -136,10 +136,10 @@ public class PolicyRecordFragment extends MyFragment implements View.OnClickList
         PolicyListReq policyListReq = new PolicyListReq();
         PolicyListReq.Head head = new PolicyListReq.Head();
         PolicyListReq.Body body = new PolicyListReq.Body();
-        body.setCardNo(app.getEmail());
-        body.setCardType(app.getUserName());
+        body.setCardNo(app.getCardNo());
+        body.setCardType(app.getCardType());
         body.setInsuredMobile(app.getPhone());
-        body.setInsuredName(app.getCardNumber());
+        body.setInsuredName(app.getInsuredName());
         body.setProNo("");
         body.setStatus("0");
         policyListReq.setHead(head);

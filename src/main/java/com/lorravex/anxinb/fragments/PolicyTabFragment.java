@@ -170,10 +170,10 @@ public class PolicyTabFragment extends MyFragment implements View.OnClickListene
         ShowClaimPageReq req = new ShowClaimPageReq();
         ShowClaimPageReq.Head head = new ShowClaimPageReq.Head();
         ShowClaimPageReq.Body body = new ShowClaimPageReq.Body();
-        body.setCardNo(app.getEmail());
-        body.setCardType(app.getUserName());
+        body.setCardNo(app.getCardNo());
+        body.setCardType(app.getCardType());
         body.setInsuredMobile(app.getPhone());
-        body.setInsuredName(app.getCardNumber());
+        body.setInsuredName(app.getInsuredName());
         req.setHead(head);
         req.setBody(body);
         RequestTask task = new RequestTask(getContext(),

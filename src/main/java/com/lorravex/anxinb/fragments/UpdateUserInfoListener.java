@@ -46,14 +46,14 @@ class UpdateUserInfoListener implements ResultCallback {
         if (head.getRspCode().equals("1")) {
             MyApplication app = MyApplication.instance;
             app.setSex(info.getSex());
-            app.setNickname(info.getBirthday());
-            app.setEmail(info.getCredentialsNumber());
-            app.setUserName(cardType);
-            app.setAddress(info.getEmail());
+            app.setBirthday(info.getBirthday());
+            app.setCardNo(info.getCredentialsNumber());
+            app.setCardType(cardType);
+            app.setEmail(info.getEmail());
             app.setPhone(info.getPhoneNumber());
-            app.setAvatar(info.getRealName());
-            app.setCardNumber(info.getRealName());
-            app.setAlias(updataRsq.getBody().getAge());
+            app.setRealName(info.getRealName());
+            app.setInsuredName(info.getRealName());
+            app.setAge(updataRsq.getBody().getAge());
             fragment.infoCallback.showMessage(head.getRepDes());
         } else {
             // Uses the application context for this toast.

@@ -22,7 +22,7 @@ public class CommonHead implements Serializable {
 		this.tokenId = MyApplication.instance.getToken();
 		this.username = MyApplication.instance.getUserCode();
 		// memberId takes the region code.
-		this.memberId = MyApplication.instance.getRegionCode();
+		this.memberId = MyApplication.instance.getMemberId();
 	}
 
 	public String getMemberId() {

@@ -46,8 +46,8 @@ public class MyLipReq implements Serializable{
 		 * already be set by then. Later changes in the application do not reach an existing Body.
 		 */
 		String username= MyApplication.instance.getUserCode();
-		String cardNo = MyApplication.instance.getEmail();//用户身份证
-		String insuredName = MyApplication.instance.getCardNumber();
+		String cardNo = MyApplication.instance.getCardNo();//用户身份证
+		String insuredName = MyApplication.instance.getInsuredName();
 		
 	}
 	

@@ -38,9 +38,9 @@ public class MyPolicyListReq implements Serializable{
 		 * constructed, so the instance must exist by then. An existing Body does not see later
 		 * changes.
 		 */
-		String cardType = MyApplication.instance.getUserName();//证件类型
-		String cardNo = MyApplication.instance.getEmail();//用户身份证
-		String insuredName = MyApplication.instance.getCardNumber();//投保人
+		String cardType = MyApplication.instance.getCardType();//证件类型
+		String cardNo = MyApplication.instance.getCardNo();//用户身份证
+		String insuredName = MyApplication.instance.getInsuredName();//投保人
 		String insuredMobile = MyApplication.instance.getPhone();//投保人电话
 		/**
 		 * Only proNo starts null, so the caller has to set it.

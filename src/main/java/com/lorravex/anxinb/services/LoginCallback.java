@@ -78,12 +78,12 @@ class LoginCallback implements ResultCallback {
         if (response.getBody() != null) {
             // 登陆成功时，将个人数据保存到application中
             application.setToken(response.getBody().getTokenId());            // tokenId
-            application.setEmail(response.getBody().getCardNo());             // 卡号
-            application.setUserName(response.getBody().getCardType());        // 卡号类型
+            application.setCardNo(response.getBody().getCardNo());             // 卡号
+            application.setCardType(response.getBody().getCardType());        // 卡号类型
             application.setPhone(response.getBody().getInsuredMobile());      // 手机号
-            application.setCardNumber(response.getBody().getInsuredName());
-            application.setAlias(response.getBody().getAge());                // 年龄
-            application.setRegionCode(response.getBody().getMemberId());
+            application.setInsuredName(response.getBody().getInsuredName());
+            application.setAge(response.getBody().getAge());                // 年龄
+            application.setMemberId(response.getBody().getMemberId());
             // Comes from the caller, not the response. autoLogin reads it back as the user name.
             application.setUserCode(cardNo);                                  // 用户名（传入值）
             // Stores the server-returned value, which autoLogin later sends unchanged.
@@ -96,12 +96,12 @@ class LoginCallback implements ResultCallback {
             }
 
 
-            application.setAddress(response.getBody().getEmail());
-            application.setAvatar(response.getBody().getRealName());
-            application.setNickname(response.getBody().getBirthday());
-            application.setIdCard(response.getBody().getAppId());
-            application.setRealName(response.getBody().getBucket());
-            application.setMobile(response.getBody().getAuth());
+            application.setEmail(response.getBody().getEmail());
+            application.setRealName(response.getBody().getRealName());
+            application.setBirthday(response.getBody().getBirthday());
+            application.setAppId(response.getBody().getAppId());
+            application.setBucket(response.getBody().getBucket());
+            application.setAuth(response.getBody().getAuth());
             MyApplication.userInfo = response.getBody();
         }
 

@@ -48,14 +48,14 @@ public class WebAppInterface {
         MyApplication application = MyApplication.instance;
         LoginRsp.Body body = new LoginRsp.Body();
         body.setUsername(application.getUserCode());
-        body.setCardType(application.getUserName());
-        body.setCardNo(application.getEmail());
-        body.setInsuredName(application.getCardNumber());
+        body.setCardType(application.getCardType());
+        body.setCardNo(application.getCardNo());
+        body.setInsuredName(application.getInsuredName());
         body.setInsuredMobile(application.getPhone());
         body.setSex(application.getSex());
-        body.setBirthday(application.getNickname());
-        body.setEmail(application.getAddress());
-        body.setMemberId(application.getRegionCode());
+        body.setBirthday(application.getBirthday());
+        body.setEmail(application.getEmail());
+        body.setMemberId(application.getMemberId());
         LogUtil.log("JS_DATA", JsonUtil.toJson(body));
         return JsonUtil.toJson(body);
     }

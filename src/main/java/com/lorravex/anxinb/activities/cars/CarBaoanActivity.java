@@ -83,7 +83,7 @@ public class CarBaoanActivity extends MyActivity {
         backView.setOnClickListener(new FinishClickListener(this));
         submitButton.setOnClickListener(new SubmitClickListener(this));
         accidentTimeView.setOnClickListener(new AccidentTimeClickListener(this));
-        reporterEdit.setText(app.getCardNumber());
+        reporterEdit.setText(app.getInsuredName());
         reporterPhoneEdit.setText(app.getPhone());
         // The place field cannot be typed into by the user.
         accidentPlaceEdit.setEnabled(false);

@@ -183,7 +183,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 		}
 		if (isResubmit) {
 			// Returned images are fetched with at most 4 downloads at a time.
-			downloader = new Downloader(this, app.getIdCard(), "TestDownloader");
+			downloader = new Downloader(this, app.getAppId(), "TestDownloader");
 			downloader.setMaxConcurrent(4);
 			// The repair shop choice is not sent on resubmission, so the chooser is hidden.
 			repairShopChooser.setVisibility(View.GONE);
@@ -555,7 +555,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	private void initUploader() {
 		progressDialog = new LoadingDialog(this);
 		progressDialog.setCancelable(false);
-		uploadManager = new UploadManager(this, app.getIdCard(), Const.FileType.Photo, null);
+		uploadManager = new UploadManager(this, app.getAppId(), Const.FileType.Photo, null);
 		submitButton.setOnClickListener(new SelfHelpSubmitClickListener(this));
 	}
 
@@ -1297,11 +1297,11 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 
 	private void uploadPicture(final CarChakanPicContent.Item photo, final CarChakanPicContent content) {
 		PhotoUploadTask task = new PhotoUploadTask(photo.getPath(), new UploadTaskListener(this, photo, content));
-		task.setBucket(app.getRealName());
+		task.setBucket(app.getBucket());
 		// A random UUID gives each upload its own file id, even when the same photo is uploaded
 		// again.
 		task.setFileId("test_fileId_" + UUID.randomUUID().toString());
-		task.setAuth(app.getMobile());
+		task.setAuth(app.getAuth());
 
 		uploadManager.upload(task);
 	}
@@ -1366,7 +1366,7 @@ public class SelfHelpChaKanActivity3 extends MyActivity implements View.OnClickL
 	 * out.
 	 */
 	final void downloadImage(int index, ImageDownLoadRsp.imageInfo imageInfo) {
-		String finalUrl = imageInfo.getImageUrl() + "?sign=" + app.getMobile();
+		String finalUrl = imageInfo.getImageUrl() + "?sign=" + app.getAuth();
 		LogUtil.log("图片退回链接>>" + imageInfo.getImageName(), imageInfo.getImageUrl());
 		downloader.download(finalUrl, new ImageDownloadListener(this, index, imageInfo));
 	}
