@@ -23,9 +23,9 @@ public class FocusImageView extends ImageView {
     private int focusingImage;
     private int successImage;
     private int failImage;
-    private final Runnable timeoutHide = new FocusTimeoutHideTask(this);
-    private final Runnable successHide = new FocusSuccessHideTask(this);
-    private final Runnable failHide = new FocusFailHideTask(this);
+    private final Runnable timeoutHide = new FocusHideTask(this);
+    private final Runnable successHide = new FocusHideTask(this);
+    private final Runnable failHide = new FocusHideTask(this);
 
     public FocusImageView(Context context) {
         this(context, null);

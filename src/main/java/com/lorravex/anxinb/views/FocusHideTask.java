@@ -2,7 +2,7 @@ package com.lorravex.anxinb.views;
 
 import android.view.View;
 
-class FocusFailHideTask implements Runnable {
+class FocusHideTask implements Runnable {
     @Override
     public void run() {
         // GONE hides the focus view and also frees its layout space.
@@ -11,7 +11,7 @@ class FocusFailHideTask implements Runnable {
 
     final FocusImageView view;
 
-    FocusFailHideTask(FocusImageView focusImageView) {
+    FocusHideTask(FocusImageView focusImageView) {
         this.view = focusImageView;
     }
 }
