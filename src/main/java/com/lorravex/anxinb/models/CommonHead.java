@@ -21,7 +21,7 @@ public class CommonHead implements Serializable {
 	public CommonHead() {
 		this.tokenId = MyApplication.instance.getToken();
 		this.username = MyApplication.instance.getUserCode();
-		// memberId takes the region code.
+		// memberId is the one login stored.
 		this.memberId = MyApplication.instance.getMemberId();
 	}
 
